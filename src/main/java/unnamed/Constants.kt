@@ -305,7 +305,7 @@ object Constants {
         dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         val tvCancel =  (dialog.findViewById<View>(R.id.tvCancel) as? TextView)!!
-        val etLevel =  (dialog.findViewById<View>(R.id.etLevel) as? EditText)!!
+        val etLevel =  (dialog.findViewById<View>(R.id.etVaultName) as? EditText)!!
         val tvCreate =  (dialog.findViewById<View>(R.id.tvCreate) as? TextView)!!
 
         tvCreate.text = buttonName
@@ -329,7 +329,7 @@ object Constants {
                     errorMessage = "Requested page is not found"
                 } else if (e.code() == 400) {
                     errorMessage =
-                        APIClient.getGson().fromJson(e.response()?.errorBody()!!.string(), APIError::class.java)
+                        APIClient.gson.fromJson(e.response()?.errorBody()!!.string(), APIError::class.java)
                             .message
                 } else if (errorMessage == "") {
                     errorMessage = context.getString(R.string.str_server_error)

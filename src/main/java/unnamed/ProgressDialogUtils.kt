@@ -33,9 +33,9 @@ object ProgressDialogUtils {
         dialog.setTitle(title)
         dialog.setMessage(message)
         if (cancelable)
-            dialog.isCancelable = true
+            dialog.setCancelable(true)
         else
-            dialog.isCancelable = false
+            dialog.setCancelable(false)
 
         return dialog
     }

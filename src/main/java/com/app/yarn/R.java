@@ -5,7 +5,7 @@ public final class R {
     }
 
     public static final class anim {
-        public static final int anim_hide = 2130771980;
+        public static final int anim_hide = 2130837516;
 
         private anim() {
         }
@@ -1199,6 +1199,7 @@ public final class R {
         public static final int rvVaultQuestion = 2131296824;
         public static final int scroll = 2131296830;
         public static final int seekBar = 2131296859;
+        public static final int snackbar_text = 2131297089;
         public static final int switchNotification = 2131296905;
         public static final int text = 2131296920;
         public static final int toolbarLayout = 2131296942;
@@ -1619,6 +1620,7 @@ public final class R {
         public static final int FormFieldLabel = 2132017446;
         public static final int SCBSwitch = 2132017512;
         public static final int SectionHeader = 2132017513;
+        public static final int Theme_AppCompat_Light_Dialog_Alert = 2132018308;
         public static final int ToolbarTitleTextAppearance = 2132017906;
         public static final int Widget_App_Spinner = 2132017907;
         public static final int Widget_App_Spinner_EditText = 2132017908;

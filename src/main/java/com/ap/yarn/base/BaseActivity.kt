@@ -76,7 +76,7 @@ open class BaseActivity : AppCompatActivity() {
                         // A null photoUrl becomes the string "null" through Kotlin's nullable
                         // toString().
                         task.signInAccount?.let { account ->
-                            sharedViewModel.socialData =
+                            sharedViewModel.setSocialData(
                                 UserDataSocialModel(
                                     account.email,
                                     account.displayName,
@@ -85,7 +85,7 @@ open class BaseActivity : AppCompatActivity() {
                                     account.photoUrl.toString(),
                                     account.idToken,
                                     SignUpType.SignUpTypeGoogle
-                                )
+                                ))
                             Log.d(TAG, "startIntentForGoogleResult: id token received")
                         }
                     } else {
@@ -225,7 +225,7 @@ open class BaseActivity : AppCompatActivity() {
                 // Takes the second provider entry, and throws if the user has fewer than two. The
                 // provider uid fills the slot that the Google flow fills with the ID token.
                 val authData = authResult.user!!.providerData[1]
-                sharedViewModel.socialData =
+                sharedViewModel.setSocialData(
                     UserDataSocialModel(
                         authData.email,
                         "",
@@ -234,7 +234,7 @@ open class BaseActivity : AppCompatActivity() {
                         authData.photoUrl.toString(),
                         authData.uid,
                         SignUpType.SignUpTypeApple
-                    )
+                    ))
 
             }
             .addOnFailureListener { e ->

@@ -109,7 +109,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                                 // untouched, although the loader is already hidden.
                                 if (getLoginResponse.data != null && getLoginResponse.data.id.isNotEmpty()) {
 
-                                    if (getLoginModel.vImagePath != null && getLoginModel.vImagePath.isNotEmpty()) {
+                                    if (getLoginModel.vImagePath != null && getLoginModel.vImagePath!!.isNotEmpty()) {
                                         Glide.with(requireActivity())
                                             .load(getLoginModel.vImagePath)
                                             .placeholder(R.drawable.ic_placeholder_category)
@@ -120,23 +120,23 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                                     // A null or empty field keeps whatever text the view already
                                     // had rather than clearing it. The same rule applies to every
                                     // field below.
-                                    if (getLoginModel.vFirstName != null && getLoginModel.vFirstName.isNotEmpty()) {
+                                    if (getLoginModel.vFirstName != null && getLoginModel.vFirstName!!.isNotEmpty()) {
                                         tvFirstNameValue.text = getLoginModel.vFirstName
                                     }
 
-                                    if (getLoginModel.vLastName != null && getLoginModel.vLastName.isNotEmpty()) {
+                                    if (getLoginModel.vLastName != null && getLoginModel.vLastName!!.isNotEmpty()) {
                                         tvLastNameValue.text = getLoginModel.vLastName
                                     }
 
-                                    if (getLoginModel.vEmail != null && getLoginModel.vEmail.isNotEmpty()) {
+                                    if (getLoginModel.vEmail != null && getLoginModel.vEmail!!.isNotEmpty()) {
                                         tvEmailValue.text = getLoginModel.vEmail
                                     }
 
-                                    if (getLoginModel.vCountry != null && getLoginModel.vCountry.isNotEmpty()) {
+                                    if (getLoginModel.vCountry != null && getLoginModel.vCountry!!.isNotEmpty()) {
                                         tvCountryValue.text = getLoginModel.vCountry
                                     }
 
-                                    if (getLoginModel.vCity != null && getLoginModel.vCity.isNotEmpty()) {
+                                    if (getLoginModel.vCity != null && getLoginModel.vCity!!.isNotEmpty()) {
                                         tvCityValue.text = getLoginModel.vCity
                                     }
 

@@ -154,7 +154,7 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener {
      * Checks run in order, and the first failure shows its message anchored to the tapped view and
      * stops. The strength rule is checked before the confirm field is looked at.
      */
-    private fun isValid(p0: View?): Boolean {
+    private fun isValid(p0: View): Boolean {
         if (edOldPassword.text.isNullOrEmpty()) {
             SnackBarUtils.error(this, p0, getString(R.string.err_old_password_empty))
             return false

@@ -145,7 +145,7 @@ class ListActivity : BaseActivity(), CountryAdapter.OnClick, View.OnClickListene
      * Loads the cities of one country into cityAdapter. Without a network connection it only shows
      * a message, and the progress bar is never shown.
      */
-    private fun getCity(countryId: String?) {
+    private fun getCity(countryId: String) {
         if (Global.isNetworkAvailable(this@ListActivity)) {
             try {
                 val getCityRequest = GetCityRequest(countryId)
@@ -156,14 +156,14 @@ class ListActivity : BaseActivity(), CountryAdapter.OnClick, View.OnClickListene
                     getProfileViewModel.getCity(it)?.subscribe(
                         { t ->
                             getCityResponse = t
-                            getCityModel = getCityResponse.getData()
+                            getCityModel = getCityResponse.data
                             runOnUiThread(Runnable {
                                 findViewById<ProgressBar>(R.id.pbMainList).setVisibility(View.GONE)
                                 // The status is a string. "200" means success and "401" ends the
                                 // session. Any other value, including null or empty, falls through
                                 // to the message branch.
-                                if (getCityResponse != null && getCityResponse.getStatus() != null && getCityResponse.getStatus()!!.isNotEmpty()
-                                    && getCityResponse.getStatus().equals(
+                                if (getCityResponse != null && getCityResponse.status != null && getCityResponse.status!!.isNotEmpty()
+                                    && getCityResponse.status.equals(
                                         "200"
                                     )
                                 ) {
@@ -176,11 +176,11 @@ class ListActivity : BaseActivity(), CountryAdapter.OnClick, View.OnClickListene
                                         SnackBarUtils.error(
                                             this@ListActivity,
                                             findViewById<RelativeLayout>(R.id.rlList),
-                                            getCityResponse.getMessage()
+                                            getCityResponse.message
                                         )
                                     }
-                                } else if (getCityResponse != null && getCityResponse.getStatus() != null && getCityResponse.getStatus()!!.isNotEmpty()
-                                    && getCityResponse.getStatus()
+                                } else if (getCityResponse != null && getCityResponse.status != null && getCityResponse.status!!.isNotEmpty()
+                                    && getCityResponse.status
                                         .equals("401")
                                 ) {
                                     // Unauthorized: clear the stored session and return to the welcome screen
@@ -260,7 +260,7 @@ class ListActivity : BaseActivity(), CountryAdapter.OnClick, View.OnClickListene
                                     SnackBarUtils.error(
                                         this@ListActivity,
                                         findViewById<RelativeLayout>(R.id.rlList),
-                                        getCityResponse.getMessage()
+                                        getCityResponse.message
                                     )
                                 }
                             })
@@ -304,11 +304,11 @@ class ListActivity : BaseActivity(), CountryAdapter.OnClick, View.OnClickListene
                 getProfileViewModel.getCountry()?.subscribe(
                     { t ->
                         getCountryResponse = t
-                        getCountryModel = getCountryResponse.getData()
+                        getCountryModel = getCountryResponse.data
                         runOnUiThread(Runnable {
                             findViewById<ProgressBar>(R.id.pbMainList).setVisibility(View.GONE)
-                            if (getCountryResponse != null && getCountryResponse.getStatus() != null && getCountryResponse.getStatus()!!.isNotEmpty()
-                                && getCountryResponse.getStatus().equals(
+                            if (getCountryResponse != null && getCountryResponse.status != null && getCountryResponse.status!!.isNotEmpty()
+                                && getCountryResponse.status.equals(
                                     "200"
                                 )
                             ) {
@@ -317,8 +317,8 @@ class ListActivity : BaseActivity(), CountryAdapter.OnClick, View.OnClickListene
                                 if (getCountryResponse != null && getCountryModel.size > 0) {
                                     countryAdapter.setList(getCountryModel)
                                 }
-                            } else if (getCountryResponse != null && getCountryResponse.getStatus() != null && getCountryResponse.getStatus()!!.isNotEmpty()
-                                && getCountryResponse.getStatus()
+                            } else if (getCountryResponse != null && getCountryResponse.status != null && getCountryResponse.status!!.isNotEmpty()
+                                && getCountryResponse.status
                                     .equals("401")
                             ) {
                                 // Unauthorized: clear the stored session and return to the welcome screen
@@ -394,7 +394,7 @@ class ListActivity : BaseActivity(), CountryAdapter.OnClick, View.OnClickListene
                                 SnackBarUtils.error(
                                     this@ListActivity,
                                     findViewById<RelativeLayout>(R.id.rlList),
-                                    getCountryResponse.getMessage()
+                                    getCountryResponse.message
                                 )
                             }
                         })

@@ -749,7 +749,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                                         createVaultModel.get(0).id,
                                         "",
                                         createVaultModel.get(0).vVaultName,
-                                        "", "", "", "", ArrayList<String>()
+                                        "", "", "", "", ArrayList<GetQuestionsModel>()
                                     )
                                     vaultCategoryAdapter.setAddNewVault(model)
                                 }

@@ -105,7 +105,7 @@ class SubCategoryActivity : BaseActivity(), View.OnClickListener,SubcategoryAdap
                         getSubCategoryResponse = response
                         // This replaces the field with the response's own list. The adapter's list
                         // is left unchanged until setList.
-                        getSubCategoryModel= getSubCategoryResponse?.data
+                        getSubCategoryModel= getSubCategoryResponse.data
                         runOnUiThread {
                             findViewById<ProgressBar>(R.id.pbSubCategory).visibility = View.GONE
                             if(getSubCategoryResponse != null){
@@ -251,7 +251,7 @@ class SubCategoryActivity : BaseActivity(), View.OnClickListener,SubcategoryAdap
         else{
             // A premium item, when Constants.IS_PREMIUM is false, opens PremiumActivity for a
             // result instead of opening the item.
-            if(subCategoryModel?.isPremium() == "1"){
+            if(subCategoryModel?.isPremium == "1"){
                 startActivityForResult(Intent(this, PremiumActivity::class.java), 300)
             }
             else{

@@ -319,10 +319,10 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
                         runOnUiThread {
                             pbMainVaultQuestion.visibility = View.GONE;
                             Log.e("Delete Vault API", "On Fail")
-                            // A delete error containing "404" shows llNoVault rather than a
+                            // A delete error containing "404" shows llNoVaultQuestion rather than a
                             // snackbar.
                             if(err.localizedMessage.contains("404")){
-                                llNoVault.visibility = View.VISIBLE
+                                llNoVaultQuestion.visibility = View.VISIBLE
                             }else{
                                 handleError(err)
                             }

@@ -64,7 +64,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
         loginViewModel = LoginViewModel(this)
 
         // The token is fetched asynchronously and stored in preferences. socialLogin later reads
-        // it from there as vDeviceToken, not from this callback.
+        // it from there as vPushToken, not from this callback.
         FirebaseMessaging.getInstance().token.addOnCompleteListener {
          if(it.isSuccessful) {
                 val token = it.result!!
@@ -209,12 +209,12 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
             // The second constructor parameter is left at its default value
             val getLoginRequest = GetLoginRequest(
                 socailModel.getEmailId?:"",
-                vDeviceToken = MyAppPreferenceUtils.getPushToken(this),
-                vSocialId = socailModel.getIdToken?:"",
+                vPushToken = MyAppPreferenceUtils.getPushToken(this),
+                vProviderKey = socailModel.getIdToken?:"",
                 vFirstName = socailModel.getFirstName?:"",
                 vLastName = socailModel.getLastName?:"",
                 nLoginType = socailModel.signupType.signupType,
-                nSignupType = socailModel.signupType.signupType,
+                nSignUpType = socailModel.signupType.signupType,
                 nDeviceType = DeviceType.LoginTypeAndroid.loginType
             )
 

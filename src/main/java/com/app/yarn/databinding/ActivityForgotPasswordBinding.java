@@ -143,11 +143,9 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout id is rl_main_forgot_password while the field is rlMainForgotPassword. Renaming
-      // the id in the layout changes this R.id constant.
-      id = R.id.rl_main_forgot_password;
+      id = R.id.rlMainForgotPassword;
       RelativeLayout rlMainForgotPassword = ViewBindings.findChildViewById(rootView,
-          R.id.rl_main_forgot_password);
+          R.id.rlMainForgotPassword);
       if (rlMainForgotPassword == null) {
         break missingId;
       }

@@ -138,10 +138,9 @@ public final class ActivityHelpSupportBinding implements ViewBinding {
       // ClassCastException here, before the remaining lookups run.
       RelativeLayout rlHelpSupport = (RelativeLayout) rootView;
 
-      // The layout id rl_main_help_support maps to the camel-case field rlMainHelpSupport.
-      id = R.id.rl_main_help_support;
+      id = R.id.rlMainHelpSupport;
       RelativeLayout rlMainHelpSupport = ViewBindings.findChildViewById(rootView,
-          R.id.rl_main_help_support);
+          R.id.rlMainHelpSupport);
       if (rlMainHelpSupport == null) {
         break missingId;
       }

@@ -304,9 +304,7 @@ public final class ActivitySignupBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout id keeps an underscore (rlMain_1) that the field name drops. Search for the id,
-      // not the field, when editing the layout.
-      id = R.id.rlMain_1;
+      id = R.id.rlMain1;
       RelativeLayout rlMain1 = ViewBindings.findChildViewById(rootView, id);
       if (rlMain1 == null) {
         break missingId;

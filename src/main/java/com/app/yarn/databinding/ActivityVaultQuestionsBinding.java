@@ -126,9 +126,7 @@ public final class ActivityVaultQuestionsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout id is pbMain_VaultQuestion; the field drops the underscore. Search for the id,
-      // not the field, when editing the layout.
-      id = R.id.pbMain_VaultQuestion;
+      id = R.id.pbMainVaultQuestion;
       ProgressBar pbMainVaultQuestion = ViewBindings.findChildViewById(rootView, id);
       if (pbMainVaultQuestion == null) {
         break missingId;

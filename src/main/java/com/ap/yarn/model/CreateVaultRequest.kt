@@ -1,0 +1,7 @@
+package com.ap.yarn.model
+
+import java.io.Serializable
+
+data class CreateVaultRequest(
+        var vVaultName: String
+) : Serializable

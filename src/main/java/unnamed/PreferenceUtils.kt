@@ -1,0 +1,36 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The app's stored values, kept in the default preferences file of the package
+ * ("<package>_preferences"), the file PreferenceManager.getDefaultSharedPreferences uses.
+ */
+object PreferenceUtils {
+
+    private fun getPreferences(context: Context): SharedPreferences =
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    /**
+     * Returns defaultValue when the key was never stored.
+     */
+    fun getString(context: Context, key: String, defaultValue: String): String {
+        return getPreferences(context).getString(key, defaultValue) ?: defaultValue
+    }
+
+    /**
+     * apply() writes to disk in the background; the value is readable at once.
+     */
+    fun setString(context: Context, key: String, value: String?) {
+        getPreferences(context).edit().putString(key, value).apply()
+    }
+
+    fun getBoolean(context: Context, key: String, defaultValue: Boolean): Boolean {
+        return getPreferences(context).getBoolean(key, defaultValue)
+    }
+
+    fun setBoolean(context: Context, key: String, value: Boolean) {
+        getPreferences(context).edit().putBoolean(key, value).apply()
+    }
+}

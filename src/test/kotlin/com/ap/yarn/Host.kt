@@ -1,0 +1,77 @@
+package com.ap.yarn
+
+import android.content.Context
+import android.os.Looper
+import com.ap.yarn.api.APIClient
+import com.ap.yarn.model.GetLoginResponse
+import com.google.firebase.FirebaseApp
+import org.robolectric.Shadows.shadowOf
+import unnamed.PreferenceUtils
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+
+/**
+ * The host's part of a run here, which Robolectric leaves out: the API server stand-in
+ * (stubs/api-server) on 127.0.0.1 with the app's own setting APIClient.URL_MAIN pointed at it, and
+ * Firebase initialised (Robolectric runs no manifest ContentProvider).
+ */
+object Host {
+    const val PASSWORD = "Secret@123"
+
+    val url: String by lazy {
+        val server = ProcessBuilder("python3", "stubs/api-server/server.py", "0").start()
+        Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
+        val output = server.inputStream.bufferedReader()
+        val port = output.readLine().split(" ")[1]
+        Thread { output.readLines() }.apply { isDaemon = true }.start()
+        "http://127.0.0.1:$port/app/api/v2/"
+    }
+
+    fun start(context: Context) {
+        APIClient.URL_MAIN = url
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+    }
+
+    /** Posts JSON to the stand-in as the app would, for a test's own set-up. */
+    fun post(path: String, json: String, token: String? = null): String {
+        val connection = URL(url + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        token?.let { connection.setRequestProperty("vApiToken", it) }
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    /** A new account on the server, stored as signed in the way LoginActivity stores it. */
+    fun signIn(context: Context): GetLoginResponse {
+        start(context)
+        val email = "p" + UUID.randomUUID().toString().take(8) + "@example.com"
+        val reply = APIClient.gson.fromJson(
+            post(
+                "signup", """{"vFirstName":"Pat","vLastName":"Lee","vEmail":"$email",
+                "vPassword":"$PASSWORD","vPassConf":"$PASSWORD","nDeviceType":"1","vPushToken":""}"""
+            ), GetLoginResponse::class.java
+        )
+        val user = reply.data
+        PreferenceUtils.setString(context, "pref_user_id", user.id)
+        PreferenceUtils.setString(context, "pref_user_first_name", user.vFirstName)
+        PreferenceUtils.setString(context, "pref_user_last_name", user.vLastName)
+        PreferenceUtils.setString(context, "pref_user_email", user.vEmail)
+        PreferenceUtils.setString(context, "pref_user_apitoken", user.vApiToken)
+        PreferenceUtils.setBoolean(context, "is_login", true)
+        return reply
+    }
+
+    /** Runs the main looper until [done] holds: work on Schedulers.io() ends off the main thread. */
+    fun await(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < until) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}
