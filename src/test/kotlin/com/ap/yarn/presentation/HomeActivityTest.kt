@@ -1,0 +1,61 @@
+package com.ap.yarn.presentation
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.core.view.children
+import com.ap.yarn.Host
+import com.ap.yarn.fragments.HomeFragment
+import com.ap.yarn.fragments.MenuFragment
+import com.ap.yarn.fragments.ProfileFragment
+import com.ap.yarn.fragments.TheVaultFragment
+import com.app.yarn.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    @Before
+    fun signIn() {
+        Host.signIn(RuntimeEnvironment.getApplication())
+    }
+
+    private fun HomeActivity.tab() = supportFragmentManager.findFragmentById(R.id.appbarHome)
+
+    /** The tab's view is up and its request answered: no progress bar shows. */
+    private fun View.busy(): Boolean =
+        (this is ProgressBar && isShown) || (this is ViewGroup && children.any { it.busy() })
+
+    private fun HomeActivity.showing(type: Class<*>) =
+        type.isInstance(tab()) && tab()!!.view?.busy() == false
+
+    @Test
+    fun bottomNavigationSwitchesTabs() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        Host.await { home.showing(HomeFragment::class.java) }
+        val navigation = home.findViewById<BottomNavigationView>(R.id.navigation)
+        navigation.selectedItemId = R.id.nav_vault
+        Host.await { home.showing(TheVaultFragment::class.java) }
+        navigation.selectedItemId = R.id.nav_profile
+        Host.await { home.showing(ProfileFragment::class.java) }
+        navigation.selectedItemId = R.id.nav_menu
+        Host.await { home.showing(MenuFragment::class.java) }
+    }
+
+    @Test
+    fun vaultExtraOpensTheVault() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+            .putExtra("vaultHere", "vaultHere")
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        Host.await { home.tab() is TheVaultFragment }
+        assertTrue(home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId == R.id.nav_vault)
+    }
+}
