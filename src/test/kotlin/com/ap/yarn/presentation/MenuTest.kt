@@ -1,0 +1,175 @@
+package com.ap.yarn.presentation
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.Switch
+import android.widget.TextView
+import androidx.core.view.children
+import com.ap.yarn.Host
+import com.ap.yarn.fragments.HomeFragment
+import com.ap.yarn.fragments.MenuFragment
+import com.ap.yarn.model.GetLoginResponse
+import com.app.yarn.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.PreferenceUtils
+
+@RunWith(RobolectricTestRunner::class)
+class MenuTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var user: GetLoginResponse
+
+    @Before
+    fun signIn() {
+        user = Host.signIn(app)
+    }
+
+    private fun View.all(): Sequence<View> =
+        sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
+
+    private fun View.busy() = all().any { it is ProgressBar && it.isShown }
+
+    /** The text of the newest snack bar on the screen. */
+    private fun Activity.snackbar(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return window.decorView.all().lastOrNull { it.id == R.id.snackbar_text }
+            ?.let { (it as TextView).text.toString() }
+    }
+
+    /** Home with the Menu tab shown. */
+    private fun menu(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val tab = { home.supportFragmentManager.findFragmentById(R.id.appbarHome) }
+        Host.await { tab() is HomeFragment && tab()!!.view?.busy() == false }
+        home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.nav_menu
+        Host.await { tab() is MenuFragment && tab()!!.view != null }
+        return home
+    }
+
+    private fun <T : Activity> HomeActivity.open(row: Int, type: Class<T>): T {
+        findViewById<View>(row).performClick()
+        Host.await { !window.decorView.busy() }
+        val intent = shadowOf(this).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun status(path: String, json: String, token: String?) =
+        Regex("\"status\": \"(\\d+)\"").find(Host.post(path, json, token))!!.groupValues[1]
+
+    private fun stored(key: String) = PreferenceUtils.getString(app, key, "")
+
+    @Test
+    fun notificationSwitchIsKeptOnlyWhenTheServerAccepts() {
+        PreferenceUtils.setString(app, "pref_user_is_notification_enabled", "1")
+        val home = menu()
+        assertEquals("Version 1.9 (19)", home.findViewById<TextView>(R.id.tvVersionName).text.toString())
+        val switch = home.findViewById<Switch>(R.id.switchNotification)
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        Host.await { stored("pref_user_is_notification_enabled") == "0" }
+
+        // A refused request ("401") does not store the new value.
+        PreferenceUtils.setString(app, "pref_user_apitoken", "expired")
+        switch.performClick()
+        Host.await { shadowOf(home).nextStartedActivity != null }
+        assertFalse(stored("pref_user_is_notification_enabled") == "1")
+    }
+
+    @Test
+    fun changePasswordChecksAndServerMessages() {
+        PreferenceUtils.setString(app, "pref_user_signup_type", "2")
+        assertEquals(View.GONE, menu().findViewById<View>(R.id.rlChangePassword).visibility)
+        PreferenceUtils.setString(app, "pref_user_signup_type", "1")
+        val screen = menu().open(R.id.rlChangePassword, ChangePasswordActivity::class.java)
+        val (old, new, confirm) = listOf(R.id.edOldPassword, R.id.edNewPassword, R.id.edConfirmPassword)
+            .map { screen.findViewById<EditText>(it) }
+        val submit = { o: String, n: String, c: String ->
+            old.setText(o); new.setText(n); confirm.setText(c)
+            screen.findViewById<View>(R.id.tvSubmit).performClick()
+            Host.await { !screen.window.decorView.busy() }
+            screen.snackbar()
+        }
+        assertEquals(app.getString(R.string.err_old_password_empty), submit("", "", ""))
+        assertEquals(app.getString(R.string.err_new_password_empty), submit("x", "", ""))
+        assertEquals(
+            app.getString(R.string.new_your_password_must_be_minimum_8_characters_long_with_at_least_1_uppercase_letter_1_lowercase_letter_1_number_and_1_special_character),
+            submit("x", "weakpass", "")
+        )
+        assertEquals(app.getString(R.string.err_confirm_password_empty), submit("x", "New@12345", ""))
+        assertEquals(app.getString(R.string.err_password_confirm_not_same), submit("x", "New@12345", "New@1234"))
+        assertEquals("Old password is incorrect.", submit("Wrong@123", "New@12345", "New@12345"))
+
+        submit(Host.PASSWORD, "New@12345", "New@12345")
+        Host.await { screen.isFinishing }
+        assertEquals("200", status("login", """{"vEmail":"${user.data.vEmail}","vPassword":"New@12345"}""", null))
+    }
+
+    @Test
+    fun helpAndSupportNeedsSubjectAndMessage() {
+        val screen = menu().open(R.id.rlHelpSupport, HelpSupportActivity::class.java)
+        val submit = screen.findViewById<View>(R.id.tvSubmit)
+        submit.performClick()
+        assertEquals(app.getString(R.string.err_subject_empty), screen.snackbar())
+        screen.findViewById<EditText>(R.id.edSubject).setText("Hello")
+        submit.performClick()
+        assertEquals(app.getString(R.string.err_message_empty), screen.snackbar())
+        screen.findViewById<EditText>(R.id.edMessage).setText("A question about vaults")
+        submit.performClick()
+        Host.await { screen.isFinishing }
+    }
+
+    @Test
+    fun termsAndPrivacyShowTheServersHtml() {
+        val home = menu()
+        for ((row, title, heading) in listOf(
+            Triple(R.id.rlTermCondition, R.string.str_term_condition, "<h2>Terms and Conditions</h2>"),
+            Triple(R.id.rlPrivacyPolicy, R.string.str_privacy_policy, "<h2>Privacy Policy</h2>")
+        )) {
+            val page = home.open(row, WebviewActivity::class.java)
+            assertEquals(app.getString(title), page.findViewById<TextView>(R.id.tvTitle).text.toString())
+            val html = String(Base64.decode(
+                shadowOf(page.findViewById<WebView>(R.id.tvPrivacyPolicy)).lastLoadData.data, Base64.DEFAULT
+            ))
+            assertTrue(html, html.contains(heading))
+        }
+    }
+
+    @Test
+    fun logoutAndDeleteAccountEndTheSessionOnTheServer() {
+        for (row in listOf(R.id.rlLogout, R.id.rlDeleteAccount)) {
+            val account = if (row == R.id.rlLogout) user else Host.signIn(app)
+            val home = menu()
+            home.findViewById<View>(row).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvYes).performClick()
+            Host.await { shadowOf(home).nextStartedActivity?.component?.className == WelcomeActivity::class.java.name }
+            val token = account.data.vApiToken
+            assertEquals("401", status("updateNotificationStatus", """{"isNotificationEnabled":"1"}""", token))
+            if (row == R.id.rlLogout) {
+                assertFalse(PreferenceUtils.getBoolean(app, "is_login", true))
+                assertEquals("", stored("pref_user_apitoken"))
+            } else {
+                val login = """{"vEmail":"${account.data.vEmail}","vPassword":"${Host.PASSWORD}"}"""
+                assertEquals("201", status("login", login, null))
+            }
+        }
+    }
+}
