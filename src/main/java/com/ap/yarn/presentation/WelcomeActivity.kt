@@ -188,6 +188,8 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
                signInWithApple()
             }
 
+            R.id.tvSignup -> startActivity(Intent(this, SignupActivity::class.java))
+
 
             R.id.tvContinueWithGoogle -> {
                 signInWithGoogle()
