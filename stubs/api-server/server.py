@@ -527,8 +527,8 @@ ROUTES = {
     "updateNotificationStatus": ("POST", update_notification, True, "none"),
     "updateProfile": ("POST", update_profile, True, "profile"),
     "getProfileDetail": ("GET", profile_detail, True, "login"),
-    "getTermsCondition": ("GET", terms, True, "term"),
-    "getPrivacyPolicy": ("GET", privacy, True, "term"),
+    "getTermsCondition": ("GET", terms, False, "term"),  # read before sign-up too (SignupActivity)
+    "getPrivacyPolicy": ("GET", privacy, False, "term"),
     "saveContactUs": ("POST", save_contact_us, True, "help"),
     "getCategoryList": ("GET", category_list, True, "list"),
     "getSubCategoryList": ("POST", subcategory_list, True, "list"),

@@ -2,6 +2,8 @@ package com.ap.yarn.model
 
 import com.ap.yarn.utils.SignUpType
 
+import java.io.Serializable
+
 /**
  * Only signupType is required; other fields default to empty but still accept explicit null.
  */
@@ -14,4 +16,4 @@ data class UserDataSocialModel(
     val getIdToken: String? = "",
     val signupType: SignUpType,
     val getPublicKeyCredential: String? = "",
-)
+) : Serializable

@@ -84,6 +84,8 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
             requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS),1111)
         }
         setupObserver()
+        // A Google or Apple account that SignupActivity received is signed in here.
+        (intent.getSerializableExtra("social_data") as? UserDataSocialModel)?.let { sharedViewModel.setSocialData(it) }
 
         findViewById<TextView>(R.id.tvContinueWithEmail).setOnClickListener(this)
         findViewById<TextView>(R.id.tvContinueWithGoogle).setOnClickListener(this)
