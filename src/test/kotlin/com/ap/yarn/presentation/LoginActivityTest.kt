@@ -63,10 +63,10 @@ class LoginActivityTest {
             login.type(R.id.etEmailId, email)
             login.type(R.id.etPassword, password)
             login.click(R.id.tvSignin)
-            assertEquals(login.getString(message), login.snackbar())
+            login.assertSnackbar(login.getString(message))
         }
         login.signIn("test@example.com", "Wrong@1234")
-        assertEquals("Invalid email or password.", login.snackbar())
+        login.assertSnackbar("Invalid email or password.")
         assertNull(login.started())
         assertFalse(PreferenceUtils.getBoolean(app, "is_login", false))
         assertEquals("", PreferenceUtils.getString(app, "pref_user_id", ""))
@@ -89,16 +89,16 @@ class LoginActivityTest {
         login.click(R.id.tvForgotPassword)
         val forgot = follow(login)
         forgot.click(R.id.tvSubmit)
-        assertEquals(forgot.getString(R.string.err_email_empty), forgot.snackbar())
+        forgot.assertSnackbar(forgot.getString(R.string.err_email_empty))
         forgot.type(R.id.etEmailId, "nobody@")
         forgot.click(R.id.tvSubmit)
-        assertEquals(forgot.getString(R.string.err_email_invalid), forgot.snackbar())
+        forgot.assertSnackbar(forgot.getString(R.string.err_email_invalid))
 
         val answered = { forgot.findViewById<View>(R.id.rlMainForgotPassword).visibility == View.GONE }
         forgot.type(R.id.etEmailId, "nobody@example.com")
         forgot.click(R.id.tvSubmit)
         Host.await(answered)
-        assertEquals("We could not find a user with that email address.", forgot.snackbar())
+        forgot.assertSnackbar("We could not find a user with that email address.")
         assertFalse(forgot.isFinishing)
 
         forgot.type(R.id.etEmailId, "test@example.com")

@@ -74,11 +74,11 @@ class SignupActivityTest {
         )) {
             if (field != 0) signup.type(field, text)
             signup.click(R.id.tvSubmit)
-            assertEquals(signup.getString(message), signup.snackbar())
+            signup.assertSnackbar(signup.getString(message))
         }
         signup.findViewById<CheckBox>(R.id.cbTermsCondition).isChecked = true
         signup.submit()
-        assertEquals("The email has already been taken.", signup.snackbar())
+        signup.assertSnackbar("The email has already been taken.")
         assertNull(signup.started())
         assertFalse(PreferenceUtils.getBoolean(app, "is_login", false))
     }

@@ -54,15 +54,20 @@ internal fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
 internal fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-/** The newest snack bar's text, once its animations have run. */
-internal fun Activity.snackbar(): String? {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+/** Asserts the newest snack bar reads [expected], letting its animations run (up to 3 s). */
+internal fun Activity.assertSnackbar(expected: String) {
     fun texts(view: View): List<String> = when {
         view.id == R.id.snackbar_text -> listOf((view as TextView).text.toString())
         view is ViewGroup -> view.children.flatMap { texts(it) }.toList()
         else -> emptyList()
     }
-    return texts(window.decorView).lastOrNull()
+    var shown: String? = null
+    for (step in 1..30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        shown = texts(window.decorView).lastOrNull()
+        if (shown == expected) break
+    }
+    assertEquals(expected, shown)
 }
 
 /** Lets animations run, then draws a frame as the display would: Robolectric draws none. */
