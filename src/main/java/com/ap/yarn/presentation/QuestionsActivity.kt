@@ -155,7 +155,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                 }
             }
             if (intent.hasExtra("intent_subcategory_id")) {
-                subCategoryId = intent.getStringExtra("intent_subcategory_id").toString()
+                subCategoryId = "${intent.getStringExtra("intent_subcategory_id")}"
             }
             if (intent.hasExtra("intent_selected_playername")) {
                 selectedPlayersName =
@@ -532,7 +532,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                                 pbMainQuestion.visibility = View.GONE
                                 SnackBarUtils.error(
                                     this,
-                                    findViewById<RelativeLayout>(R.id.rlVaultQuestion),
+                                    findViewById<RelativeLayout>(R.id.rlQuestion),
                                     this.createVaultResponse!!.message
                                 )
                             }
@@ -540,7 +540,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                             runOnUiThread {
                                 SnackBarUtils.error(
                                     this,
-                                    findViewById<RelativeLayout>(R.id.rlVaultQuestion),
+                                    findViewById<RelativeLayout>(R.id.rlQuestion),
                                     this.createVaultResponse!!.message
                                 )
                             }
@@ -569,7 +569,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                 pbMainQuestion.visibility = View.GONE
                 SnackBarUtils.error(
                     this,
-                    findViewById<RelativeLayout>(R.id.rlVaultQuestion),
+                    findViewById<RelativeLayout>(R.id.rlQuestion),
                     e.localizedMessage.toString()
                 )
                 e.printStackTrace()
@@ -577,7 +577,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
         } else {
             SnackBarUtils.error(
                 this,
-                findViewById<RelativeLayout>(R.id.rlVaultQuestion),
+                findViewById<RelativeLayout>(R.id.rlQuestion),
                 getString(R.string.please_check_internet)
             )
         }
