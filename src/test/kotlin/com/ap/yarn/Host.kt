@@ -31,10 +31,13 @@ object Host {
     fun start(context: Context) {
         APIClient.URL_MAIN = url
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        // A snack bar times out through the main looper, which Robolectric empties between tests:
-        // one left showing would hold back every later one, so each test starts with none.
+        // Snack bars and animations run through the main looper, which Robolectric empties between
+        // tests: one left showing or running would hold back every later one, so each test starts
+        // with none.
         Class.forName("com.google.android.material.snackbar.SnackbarManager")
             .getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
+        (Class.forName("android.animation.AnimationHandler").getDeclaredField("sAnimatorHandler")
+            .apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
     }
 
     /** Posts JSON to the stand-in as the app would, for a test's own set-up. */

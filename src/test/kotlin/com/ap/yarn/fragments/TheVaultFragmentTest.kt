@@ -12,7 +12,7 @@ import com.ap.yarn.presentation.HomeActivity
 import com.ap.yarn.presentation.PlayersActivity
 import com.ap.yarn.presentation.QuestionsActivity
 import com.ap.yarn.presentation.VaultQuestionsActivity
-import com.ap.yarn.presentation.VaultTestViews.snackbars
+import com.ap.yarn.snackbars
 import com.ap.yarn.presentation.VaultTestViews.until
 import com.app.yarn.R
 import org.junit.After
@@ -67,7 +67,7 @@ class TheVaultFragmentTest {
 
         home.findViewById<View>(R.id.ivAddVault).performClick()
         submitName("")
-        until { "Please enter a vault name." in snackbars(home) }
+        until { "Please enter a vault name." in home.snackbars() }
         home.findViewById<View>(R.id.ivAddVault).performClick()
         submitName("Trips")
         until { home.rows().size == 1 }

@@ -1,10 +1,7 @@
 package com.ap.yarn.presentation
 
+import com.ap.yarn.busy
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ProgressBar
-import androidx.core.view.children
 import com.ap.yarn.Host
 import com.ap.yarn.fragments.HomeFragment
 import com.ap.yarn.fragments.MenuFragment
@@ -29,10 +26,6 @@ class HomeActivityTest {
     }
 
     private fun HomeActivity.tab() = supportFragmentManager.findFragmentById(R.id.appbarHome)
-
-    /** The tab's view is up and its request answered: no progress bar shows. */
-    private fun View.busy(): Boolean =
-        (this is ProgressBar && isShown) || (this is ViewGroup && children.any { it.busy() })
 
     private fun HomeActivity.showing(type: Class<*>) =
         type.isInstance(tab()) && tab()!!.view?.busy() == false

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.ap.yarn.Host
+import com.ap.yarn.assertSnackbar
 import com.ap.yarn.global.BiggerDotPasswordTransformationMethod
 import com.app.yarn.R
 import org.junit.Assert.assertEquals

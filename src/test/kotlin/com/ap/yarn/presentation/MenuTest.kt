@@ -1,17 +1,14 @@
 package com.ap.yarn.presentation
 
+import com.ap.yarn.busy
+import com.ap.yarn.assertSnackbar
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.util.Base64
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.ProgressBar
 import android.widget.Switch
 import android.widget.TextView
-import androidx.core.view.children
 import com.ap.yarn.Host
 import com.ap.yarn.fragments.HomeFragment
 import com.ap.yarn.fragments.MenuFragment
@@ -40,18 +37,6 @@ class MenuTest {
     @Before
     fun signIn() {
         user = Host.signIn(app)
-    }
-
-    private fun View.all(): Sequence<View> =
-        sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
-
-    private fun View.busy() = all().any { it is ProgressBar && it.isShown }
-
-    /** The text of the newest snack bar on the screen. */
-    private fun Activity.snackbar(): String? {
-        shadowOf(Looper.getMainLooper()).idle()
-        return window.decorView.all().lastOrNull { it.id == R.id.snackbar_text }
-            ?.let { (it as TextView).text.toString() }
     }
 
     /** Home with the Menu tab shown. */
@@ -106,17 +91,21 @@ class MenuTest {
             old.setText(o); new.setText(n); confirm.setText(c)
             screen.findViewById<View>(R.id.tvSubmit).performClick()
             Host.await { !screen.window.decorView.busy() }
-            screen.snackbar()
         }
-        assertEquals(app.getString(R.string.err_old_password_empty), submit("", "", ""))
-        assertEquals(app.getString(R.string.err_new_password_empty), submit("x", "", ""))
-        assertEquals(
-            app.getString(R.string.new_your_password_must_be_minimum_8_characters_long_with_at_least_1_uppercase_letter_1_lowercase_letter_1_number_and_1_special_character),
-            submit("x", "weakpass", "")
+        submit("", "", "")
+        screen.assertSnackbar(app.getString(R.string.err_old_password_empty))
+        submit("x", "", "")
+        screen.assertSnackbar(app.getString(R.string.err_new_password_empty))
+        submit("x", "weakpass", "")
+        screen.assertSnackbar(
+            app.getString(R.string.new_your_password_must_be_minimum_8_characters_long_with_at_least_1_uppercase_letter_1_lowercase_letter_1_number_and_1_special_character)
         )
-        assertEquals(app.getString(R.string.err_confirm_password_empty), submit("x", "New@12345", ""))
-        assertEquals(app.getString(R.string.err_password_confirm_not_same), submit("x", "New@12345", "New@1234"))
-        assertEquals("Old password is incorrect.", submit("Wrong@123", "New@12345", "New@12345"))
+        submit("x", "New@12345", "")
+        screen.assertSnackbar(app.getString(R.string.err_confirm_password_empty))
+        submit("x", "New@12345", "New@1234")
+        screen.assertSnackbar(app.getString(R.string.err_password_confirm_not_same))
+        submit("Wrong@123", "New@12345", "New@12345")
+        screen.assertSnackbar("Old password is incorrect.")
 
         submit(Host.PASSWORD, "New@12345", "New@12345")
         Host.await { screen.isFinishing }
@@ -128,10 +117,10 @@ class MenuTest {
         val screen = menu().open(R.id.rlHelpSupport, HelpSupportActivity::class.java)
         val submit = screen.findViewById<View>(R.id.tvSubmit)
         submit.performClick()
-        assertEquals(app.getString(R.string.err_subject_empty), screen.snackbar())
+        screen.assertSnackbar(app.getString(R.string.err_subject_empty))
         screen.findViewById<EditText>(R.id.edSubject).setText("Hello")
         submit.performClick()
-        assertEquals(app.getString(R.string.err_message_empty), screen.snackbar())
+        screen.assertSnackbar(app.getString(R.string.err_message_empty))
         screen.findViewById<EditText>(R.id.edMessage).setText("A question about vaults")
         submit.performClick()
         Host.await { screen.isFinishing }

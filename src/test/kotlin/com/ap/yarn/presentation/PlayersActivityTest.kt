@@ -1,5 +1,6 @@
 package com.ap.yarn.presentation
 
+import com.ap.yarn.assertSnackbar
 import android.view.View
 import com.ap.yarn.Host
 import com.app.yarn.R
@@ -58,13 +59,13 @@ class PlayersActivityTest {
         val players = players(0, "Getting to Know You")
         players.tv3p.performClick()
         players.tvStartGame.performClick()
-        Host.await { players.snack() == players.getString(R.string.err_p1_name) }
+        players.assertSnackbar(players.getString(R.string.err_p1_name))
         players.tvp1name.setText("Ann")
         players.tvStartGame.performClick()
-        Host.await { players.snack() == players.getString(R.string.err_p2_name) }
+        players.assertSnackbar(players.getString(R.string.err_p2_name))
         players.tvp2name.setText("Bob")
         players.tvStartGame.performClick()
-        Host.await { players.snack() == players.getString(R.string.err_p3_name) }
+        players.assertSnackbar(players.getString(R.string.err_p3_name))
         assertNull(shadowOf(players).nextStartedActivity)
     }
 }

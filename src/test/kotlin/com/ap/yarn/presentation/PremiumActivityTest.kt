@@ -1,12 +1,10 @@
 package com.ap.yarn.presentation
 
+import com.ap.yarn.snackbars
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.core.view.children
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -32,13 +30,6 @@ import java.util.logging.Logger
 
 /** View look-ups shared by the Premium and Vault tests. */
 object VaultTestViews {
-    /** Texts of the snackbars under [root]. */
-    fun snackbars(root: View): List<String> =
-        if (root.id == R.id.snackbar_text) listOf((root as TextView).text.toString())
-        else (root as? ViewGroup)?.children?.flatMap { snackbars(it) }?.toList() ?: listOf()
-
-    fun snackbars(activity: Activity) = snackbars(activity.window.decorView)
-
     /** Like Host.await, letting frames (layout of lists) run too. */
     fun until(done: () -> Boolean) =
         Host.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
@@ -105,18 +96,18 @@ class PremiumActivityTest {
     fun withoutACompletedPurchaseNothingIsPremium() {
         val premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
         // the store is absent here: no prices, Continue and Restore find nothing to sell or restore
-        VaultTestViews.until { "Billing service unavailable on device." in VaultTestViews.snackbars(premium) }
+        VaultTestViews.until { "Billing service unavailable on device." in premium.snackbars() }
         premium.findViewById<View>(R.id.llAnnually).performClick()
         assertEquals(R.drawable.ic_radio_button, shadowOf(premium.findViewById<android.widget.ImageView>(R.id.rbAnnually).drawable).createdFromResId)
         premium.findViewById<View>(R.id.tvContinue).performClick()
-        VaultTestViews.until { premium.getString(R.string.str_server_error) in VaultTestViews.snackbars(premium) }
+        VaultTestViews.until { premium.getString(R.string.str_server_error) in premium.snackbars() }
         premium.onRestorePurchaseClick(premium.findViewById(R.id.rlPremiumMain))
-        VaultTestViews.until { "Service connection is disconnected." in VaultTestViews.snackbars(premium) }
+        VaultTestViews.until { "Service connection is disconnected." in premium.snackbars() }
         // an unacknowledged purchase is not logged while Play cannot acknowledge it
         premium.onPurchasesUpdated(ok, mutableListOf(purchase(Constants.MONTHLY, acknowledged = false)))
         // a purchase the server refuses to log (no product id) unlocks nothing
         premium.onPurchasesUpdated(ok, mutableListOf(purchase("")))
-        VaultTestViews.until { "vInAppProductId is required." in VaultTestViews.snackbars(premium) }
+        VaultTestViews.until { "vInAppProductId is required." in premium.snackbars() }
         assertEquals(1, logged().size)
         assertFalse(Constants.IS_PREMIUM)
         assertFalse(premium.isFinishing)

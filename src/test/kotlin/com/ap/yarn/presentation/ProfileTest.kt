@@ -1,15 +1,13 @@
 package com.ap.yarn.presentation
 
-import android.app.Activity
+import com.ap.yarn.busy
+import com.ap.yarn.assertSnackbar
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -45,19 +43,6 @@ class ProfileTest {
     @Before
     fun signIn() {
         user = Host.signIn(app)
-    }
-
-    private fun View.busy(): Boolean =
-        (this is ProgressBar && isShown) || (this is ViewGroup && children.any { it.busy() })
-
-    private fun View.all(): Sequence<View> =
-        sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
-
-    /** The text of the newest snack bar on the screen. */
-    private fun Activity.snackbar(): String? {
-        shadowOf(Looper.getMainLooper()).idle()
-        return window.decorView.all().lastOrNull { it.id == R.id.snackbar_text }
-            ?.let { (it as TextView).text.toString() }
     }
 
     private fun editScreen(): EditProfileActivity {
@@ -129,13 +114,13 @@ class ProfileTest {
         val edit = editScreen()
         edit.binding.tvFirstNameValue.setText(" ")
         edit.binding.tvSubmit.performClick()
-        assertEquals(app.getString(R.string.err_fisrtname_empty), edit.snackbar())
+        edit.assertSnackbar(app.getString(R.string.err_fisrtname_empty))
         edit.binding.tvFirstNameValue.setText("Pat")
         edit.binding.tvLastNameValue.setText("")
         edit.binding.tvSubmit.performClick()
-        assertEquals(app.getString(R.string.err_lastname_empty), edit.snackbar())
+        edit.assertSnackbar(app.getString(R.string.err_lastname_empty))
         edit.binding.tvCityValue.performClick()
-        assertEquals(app.getString(R.string.err_select_country_), edit.snackbar())
+        edit.assertSnackbar(app.getString(R.string.err_select_country_))
         assertNull(shadowOf(edit).nextStartedActivity)
         assertFalse(edit.isFinishing)
     }
@@ -158,7 +143,7 @@ class ProfileTest {
 
         val none = openList(Intent(app, ListActivity::class.java)
             .putExtra("intent_city", true).putExtra("intent_country_id", "99"))
-        assertEquals("No cities found.", none.snackbar())
+        none.assertSnackbar("No cities found.")
     }
 
     @Test
@@ -177,8 +162,8 @@ class ProfileTest {
             .startsWith("content://com.app.yarn.provider/"))
         shadowOf(edit).receiveResult(camera, RESULT_OK, null)
         edit.binding.tvSubmit.performClick()
-        Host.await { edit.snackbar() != null && !edit.binding.rlMainEditProfile.isShown }
-        assertEquals("Please select an image to upload.", edit.snackbar())
+        Host.await { !edit.binding.rlMainEditProfile.isShown }
+        edit.assertSnackbar("Please select an image to upload.")
         assertFalse(edit.isFinishing)
 
         // A picture from the gallery is copied to a file and uploaded with the profile.

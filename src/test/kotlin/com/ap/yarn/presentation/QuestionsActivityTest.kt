@@ -1,5 +1,6 @@
 package com.ap.yarn.presentation
 
+import com.ap.yarn.assertSnackbar
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -109,7 +110,7 @@ class QuestionsActivityTest {
         assertEquals(game.getQuestionsModel[2].vQuestion, game.tvQuestion.text)
         game.tvSkip.performClick()
         Host.await { game.tvSkip.visibility == View.GONE }
-        assertEquals("No more questions left in this sub-category.", game.snack())
+        game.assertSnackbar("No more questions left in this sub-category.")
 
         repeat(3) { game.tvEndTurn.performClick() }
         assertEquals("75%", game.tvProgressValue.text) // a skip does not count as asked

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ap.yarn.Host
-import com.ap.yarn.presentation.VaultTestViews.snackbars
+import com.ap.yarn.snackbars
 import com.ap.yarn.presentation.VaultTestViews.until
 import com.app.yarn.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -88,12 +88,12 @@ class QuestionsVaultTest {
         // a second tap before the answer repeats the removal, which the server refuses
         rows()[1].performClick()
         rows()[1].performClick()
-        until { "This question is not in the vault." in snackbars(game) }
+        until { "This question is not in the vault." in game.snackbars() }
         until { game.icon() == R.drawable.ic_vault_unfill }
 
         sheet.findViewById<View>(R.id.tvCreateToVault)!!.performClick()
         Constants.dialog.findViewById<View>(R.id.tvCreate).performClick()
-        until { "Please enter a vault name." in snackbars(game) }
+        until { "Please enter a vault name." in game.snackbars() }
         sheet.findViewById<View>(R.id.tvCreateToVault)!!.performClick()
         Constants.dialog.findViewById<EditText>(R.id.etVaultName).setText("Trips")
         Constants.dialog.findViewById<View>(R.id.tvCreate).performClick()

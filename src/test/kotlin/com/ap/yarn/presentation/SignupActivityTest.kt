@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import com.ap.yarn.Host
+import com.ap.yarn.assertSnackbar
 import com.ap.yarn.utils.SignUpType
 import com.app.yarn.R
 import org.junit.Assert.assertEquals

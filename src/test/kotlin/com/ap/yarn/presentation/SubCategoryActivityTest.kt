@@ -3,7 +3,6 @@ package com.ap.yarn.presentation
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -54,12 +53,6 @@ internal fun SubCategoryActivity.tap(name: String): Intent {
     return next()
 }
 
-/** The latest snack bar's text. */
-internal fun Activity.snack(): String? {
-    fun find(v: View): List<TextView> = if (v.id == R.id.snackbar_text) listOf(v as TextView)
-        else (v as? ViewGroup)?.children?.flatMap { find(it) }?.toList() ?: emptyList()
-    return find(window.decorView).lastOrNull()?.text?.toString()
-}
 
 @RunWith(RobolectricTestRunner::class)
 class SubCategoryActivityTest {

@@ -7,10 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewpager.widget.ViewPager
@@ -53,22 +50,6 @@ internal fun Activity.started(): String? = shadowOf(this).peekNextStartedActivit
 internal fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
 internal fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-/** Asserts the newest snack bar reads [expected], letting its animations run (up to 3 s). */
-internal fun Activity.assertSnackbar(expected: String) {
-    fun texts(view: View): List<String> = when {
-        view.id == R.id.snackbar_text -> listOf((view as TextView).text.toString())
-        view is ViewGroup -> view.children.flatMap { texts(it) }.toList()
-        else -> emptyList()
-    }
-    var shown: String? = null
-    for (step in 1..30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        shown = texts(window.decorView).lastOrNull()
-        if (shown == expected) break
-    }
-    assertEquals(expected, shown)
-}
 
 /** Lets animations run, then draws a frame as the display would: Robolectric draws none. */
 internal fun Activity.drawFrame() {
