@@ -1093,7 +1093,8 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
             } else {
                 vaultList = ArrayList()
             }
-            vaultCategoryAdapter.setQuestionModl(
+            // The adapter exists once the bottom sheet has been opened.
+            if (::vaultCategoryAdapter.isInitialized) vaultCategoryAdapter.setQuestionModl(
                 getQuestionsModel.get(currentQuestionIndex),
                 vaultList
             )

@@ -63,6 +63,19 @@ class QuestionsVaultTest {
     }
 
     @Test
+    fun vaultIconFollowsEachQuestion() {
+        Constants.IS_PREMIUM = true
+        val home = vault("Home")
+        for (question in 9..11) Host.post("addQuestionToVault", """{"vault_id":"$home","question_id":"$question"}""", token)
+        val game = game() // four of the six questions, three of them in Home
+        repeat(4) {
+            val shown = game.getQuestionsModel[game.currentQuestionIndex]
+            assertEquals(if (shown.isInVault) R.drawable.ic_vault_fill else R.drawable.ic_vault_unfill, game.icon())
+            game.findViewById<View>(R.id.tvEndTurn).performClick()
+        }
+    }
+
+    @Test
     fun bottomSheetTogglesTheQuestionInVaultsAndCreatesOne() {
         Constants.IS_PREMIUM = true
         val home = vault("Home")
