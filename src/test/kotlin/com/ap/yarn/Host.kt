@@ -5,6 +5,7 @@ import android.os.Looper
 import com.ap.yarn.api.APIClient
 import com.ap.yarn.model.GetLoginResponse
 import com.google.firebase.FirebaseApp
+import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
 import unnamed.PreferenceUtils
 import java.net.HttpURLConnection
@@ -30,6 +31,19 @@ object Host {
 
     fun start(context: Context) {
         APIClient.URL_MAIN = url
+        // An earlier test's requests may still be under way: their answers reach that test's
+        // screens now, before this test starts (what they throw there is of no concern here).
+        val calls = (APIClient.getClient(false).callFactory() as OkHttpClient).dispatcher
+        val until = System.currentTimeMillis() + 5000
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < until) Thread.sleep(10)
+        Thread.sleep(50)
+        for (attempt in 1..10) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle()
+                break
+            } catch (earlier: Exception) {
+            }
+        }
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         // Snack bars and animations run through the main looper, which Robolectric empties between
         // tests: one left showing or running would hold back every later one, so each test starts

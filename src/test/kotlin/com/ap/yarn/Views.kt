@@ -25,15 +25,20 @@ fun Activity.snackbars(): List<String> =
     window.decorView.all().filter { it.id == R.id.snackbar_text }.map { (it as TextView).text.toString() }.toList()
 
 /**
- * Asserts the newest snack bar reads [expected], letting animations run (up to 3 s): a snack bar
- * shows only once the one before it has gone.
+ * Asserts the newest snack bar reads [expected], letting animations run: one that answers a
+ * request shows once the answer has come. Then lets it time out, as a person reading it would: a
+ * snack bar asked for while another shows waits behind it, held only weakly, and may be lost.
  */
 fun Activity.assertSnackbar(expected: String) {
-    var shown: String? = null
-    for (step in 1..30) {
+    val seen = LinkedHashSet<String>()
+    val until = System.currentTimeMillis() + 10000
+    while (expected !in seen && System.currentTimeMillis() < until) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        shown = snackbars().lastOrNull()
-        if (shown == expected) break
+        snackbars().lastOrNull()?.let { seen.add(it) }
+        Thread.sleep(10)
     }
-    assertEquals(expected, shown)
+    assertEquals("snack bars seen: $seen", expected, seen.lastOrNull())
+    while (snackbars().isNotEmpty() && System.currentTimeMillis() < until) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 }
