@@ -1,5 +1,10 @@
 package com.ap.yarn
 
+import org.robolectric.Robolectric
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ap.yarn.presentation.HomeActivity
+import com.ap.yarn.fragments.HomeFragment
+import androidx.fragment.app.Fragment
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -13,6 +18,21 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 // What a screen shows, for the tests of every job.
+
+/** The tab HomeActivity shows. */
+fun HomeActivity.tab(): Fragment? = supportFragmentManager.findFragmentById(R.id.appbarHome)
+
+/** The tab is a [type] whose view is up and whose request is answered. */
+fun HomeActivity.showing(type: Class<*>) = type.isInstance(tab()) && tab()!!.view?.busy() == false
+
+/** HomeActivity as the app opens it, then the tab of the bottom navigation's [item], a [type]. */
+fun openTab(item: Int, type: Class<*>): HomeActivity {
+    val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    Host.await { home.showing(HomeFragment::class.java) }
+    home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = item
+    Host.await { home.showing(type) }
+    return home
+}
 
 fun View.all(): Sequence<View> =
     sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())

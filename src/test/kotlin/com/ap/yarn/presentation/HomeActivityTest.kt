@@ -1,6 +1,7 @@
 package com.ap.yarn.presentation
 
-import com.ap.yarn.busy
+import com.ap.yarn.showing
+import com.ap.yarn.tab
 import android.content.Intent
 import com.ap.yarn.Host
 import com.ap.yarn.fragments.HomeFragment
@@ -25,10 +26,6 @@ class HomeActivityTest {
         Host.signIn(RuntimeEnvironment.getApplication())
     }
 
-    private fun HomeActivity.tab() = supportFragmentManager.findFragmentById(R.id.appbarHome)
-
-    private fun HomeActivity.showing(type: Class<*>) =
-        type.isInstance(tab()) && tab()!!.view?.busy() == false
 
     @Test
     fun bottomNavigationSwitchesTabs() {

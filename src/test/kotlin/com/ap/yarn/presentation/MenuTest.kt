@@ -1,5 +1,6 @@
 package com.ap.yarn.presentation
 
+import com.ap.yarn.openTab
 import com.ap.yarn.busy
 import com.ap.yarn.assertSnackbar
 import android.app.Activity
@@ -10,11 +11,9 @@ import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import com.ap.yarn.Host
-import com.ap.yarn.fragments.HomeFragment
 import com.ap.yarn.fragments.MenuFragment
 import com.ap.yarn.model.GetLoginResponse
 import com.app.yarn.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,14 +39,7 @@ class MenuTest {
     }
 
     /** Home with the Menu tab shown. */
-    private fun menu(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val tab = { home.supportFragmentManager.findFragmentById(R.id.appbarHome) }
-        Host.await { tab() is HomeFragment && tab()!!.view?.busy() == false }
-        home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.nav_menu
-        Host.await { tab() is MenuFragment && tab()!!.view != null }
-        return home
-    }
+    private fun menu() = openTab(R.id.nav_menu, MenuFragment::class.java)
 
     private fun <T : Activity> HomeActivity.open(row: Int, type: Class<T>): T {
         findViewById<View>(row).performClick()

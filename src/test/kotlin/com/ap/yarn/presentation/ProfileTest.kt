@@ -1,5 +1,7 @@
 package com.ap.yarn.presentation
 
+import com.ap.yarn.tab
+import com.ap.yarn.openTab
 import com.ap.yarn.busy
 import com.ap.yarn.assertSnackbar
 import android.app.Activity.RESULT_OK
@@ -13,12 +15,10 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.ap.yarn.Host
 import com.ap.yarn.api.APIClient
-import com.ap.yarn.fragments.HomeFragment
 import com.ap.yarn.fragments.ProfileFragment
 import com.ap.yarn.model.GetLoginModel
 import com.ap.yarn.model.GetLoginResponse
 import com.app.yarn.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -84,12 +84,8 @@ class ProfileTest {
 
     @Test
     fun editedProfileIsSavedAndShown() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val tab = { home.supportFragmentManager.findFragmentById(R.id.appbarHome) }
-        Host.await { tab() is HomeFragment && tab()!!.view?.busy() == false }
-        home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.nav_profile
-        Host.await { tab() is ProfileFragment && tab()!!.view?.busy() == false }
-        val profile = tab() as ProfileFragment
+        val home = openTab(R.id.nav_profile, ProfileFragment::class.java)
+        val profile = home.tab() as ProfileFragment
         assertEquals(user.data.vEmail, profile.tvEmailValue.text.toString())
 
         profile.ivEdit.performClick()
