@@ -220,9 +220,8 @@ def main():
     app_res = os.path.join(build, "app-res")
     shutil.rmtree(app_res, ignore_errors=True)
     shutil.copytree(os.path.join(project, "src/main/res"), app_res)
-    own, found = set(), set()
-    resources_in(app_res, own)
-    found |= own
+    found = set()
+    resources_in(app_res, found)
     for res in lib_res:
         resources_in(res, found)
     real_name = {(t, n.replace(".", "_")): n for t, n in found}
@@ -230,8 +229,9 @@ def main():
     pins = {k: v for k, v in ids.items() if k in real_name}
     declared_ids = set()
     for f in glob.glob(os.path.join(app_res, "values*", "*.xml")):
-        declared_ids.update(re.findall(r'<item[^>]*name="([^"]+)"[^>]*type="id"', open(f).read()))
-        declared_ids.update(re.findall(r'<item[^>]*type="id"[^>]*name="([^"]+)"', open(f).read()))
+        text = open(f).read()
+        declared_ids.update(re.findall(r'<item[^>]*name="([^"]+)"[^>]*type="id"', text))
+        declared_ids.update(re.findall(r'<item[^>]*type="id"[^>]*name="([^"]+)"', text))
     os.makedirs(os.path.join(app_res, "values"), exist_ok=True)
     with open(os.path.join(app_res, "values", "public.xml"), "w") as out:
         out.write("<resources>\n")
