@@ -579,7 +579,7 @@ def parse_multipart(body, content_type):
 
 class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"
-    server_version = "YarnApiStandIn/1.0"
+    server_version = "ApiStandIn/1.0"
 
     def log_message(self, fmt, *args):  # no per-request noise
         pass
