@@ -521,8 +521,8 @@ class MenuFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Deletes the account after the dialog is confirmed. "200" shows the server message and
-     * returns to WelcomeActivity, and "401" clears the session and does the same.
+     * Deletes the account after the dialog is confirmed. "200" shows the server message, ends the
+     * stored sign-in as logout does and returns to WelcomeActivity, and "401" does the same.
      */
     private fun deleteAccount() {
         if (Global.isNetworkAvailable(requireActivity())) {
@@ -549,6 +549,12 @@ class MenuFragment : Fragment(), View.OnClickListener {
                                     getDeleteAccountResponse.message,
                                     Toast.LENGTH_SHORT
                                 ).show()
+                                PreferenceUtils.setBoolean(requireActivity(), "is_login", false)
+                                for (key in listOf("pref_user_id", "pref_user_first_name", "pref_user_last_name", "pref_user_email",
+                                    "pref_user_city", "pref_user_country", "pref_user_apitoken", "pref_user_imagepath",
+                                    "pref_user_is_notification_enabled", "pref_user_device_type", "pref_user_is_active")) {
+                                    PreferenceUtils.setString(requireActivity(), key, "")
+                                }
                                 // The same task-clearing flags as logout, so Back cannot reach the
                                 // deleted account's screens.
                                 val intent = Intent(requireActivity(), WelcomeActivity::class.java)

@@ -144,10 +144,9 @@ class MenuTest {
             Host.await { shadowOf(home).nextStartedActivity?.component?.className == WelcomeActivity::class.java.name }
             val token = account.data.vApiToken
             assertEquals("401", status("updateNotificationStatus", """{"isNotificationEnabled":"1"}""", token))
-            if (row == R.id.rlLogout) {
-                assertFalse(PreferenceUtils.getBoolean(app, "is_login", true))
-                assertEquals("", stored("pref_user_apitoken"))
-            } else {
+            assertFalse(PreferenceUtils.getBoolean(app, "is_login", true))
+            assertEquals("", stored("pref_user_apitoken"))
+            if (row == R.id.rlDeleteAccount) {
                 val login = """{"vEmail":"${account.data.vEmail}","vPassword":"${Host.PASSWORD}"}"""
                 assertEquals("201", status("login", login, null))
             }
