@@ -97,6 +97,7 @@ class PremiumActivityTest {
         val premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
         // the store is absent here: no prices, Continue and Restore find nothing to sell or restore
         VaultTestViews.until { "Billing service unavailable on device." in premium.snackbars() }
+        for (name in listOf(R.id.tvMonthly, R.id.tvAnnually)) assertTrue(premium.findViewById<View>(name).width > 0)
         premium.findViewById<View>(R.id.llAnnually).performClick()
         assertEquals(R.drawable.ic_radio_button, shadowOf(premium.findViewById<android.widget.ImageView>(R.id.rbAnnually).drawable).createdFromResId)
         premium.findViewById<View>(R.id.tvContinue).performClick()
