@@ -33,4 +33,18 @@ object PreferenceUtils {
     fun setBoolean(context: Context, key: String, value: Boolean) {
         getPreferences(context).edit().putBoolean(key, value).apply()
     }
+
+    /**
+     * Ends the stored sign-in: "is_login" false and every stored user field blanked.
+     */
+    fun clearLogin(context: Context) {
+        setBoolean(context, "is_login", false)
+        for (key in listOf(
+            "pref_user_id", "pref_user_first_name", "pref_user_last_name", "pref_user_email",
+            "pref_user_city", "pref_user_country", "pref_user_apitoken", "pref_user_imagepath",
+            "pref_user_is_notification_enabled", "pref_user_device_type", "pref_user_is_active"
+        )) {
+            setString(context, key, "")
+        }
+    }
 }

@@ -549,12 +549,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                                     getDeleteAccountResponse.message,
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                PreferenceUtils.setBoolean(requireActivity(), "is_login", false)
-                                for (key in listOf("pref_user_id", "pref_user_first_name", "pref_user_last_name", "pref_user_email",
-                                    "pref_user_city", "pref_user_country", "pref_user_apitoken", "pref_user_imagepath",
-                                    "pref_user_is_notification_enabled", "pref_user_device_type", "pref_user_is_active")) {
-                                    PreferenceUtils.setString(requireActivity(), key, "")
-                                }
+                                PreferenceUtils.clearLogin(requireActivity())
                                 // The same task-clearing flags as logout, so Back cannot reach the
                                 // deleted account's screens.
                                 val intent = Intent(requireActivity(), WelcomeActivity::class.java)

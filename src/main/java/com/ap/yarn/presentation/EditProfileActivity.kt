@@ -252,14 +252,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
 
     /** "401": the stored user is cleared as the other screens do, and Welcome opens. */
     private fun sessionExpired() {
-        PreferenceUtils.setBoolean(this, "is_login", false)
-        for (key in listOf(
-            "pref_user_id", "pref_user_first_name", "pref_user_last_name", "pref_user_email",
-            "pref_user_city", "pref_user_country", "pref_user_apitoken", "pref_user_imagepath",
-            "pref_user_is_notification_enabled", "pref_user_device_type", "pref_user_is_active"
-        )) {
-            PreferenceUtils.setString(this, key, "")
-        }
+        PreferenceUtils.clearLogin(this)
         val intent = Intent(this, WelcomeActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(intent)

@@ -251,12 +251,7 @@ class PremiumActivity : BaseActivity(), View.OnClickListener, PurchasesUpdatedLi
 
     // Clears the stored session and returns to the welcome screen
     private fun logoutToWelcome() {
-        for (key in listOf("pref_user_id", "pref_user_first_name", "pref_user_last_name", "pref_user_email",
-            "pref_user_city", "pref_user_country", "pref_user_apitoken", "pref_user_imagepath",
-            "pref_user_is_notification_enabled", "pref_user_device_type", "pref_user_is_active")) {
-            PreferenceUtils.setString(this, key, "")
-        }
-        PreferenceUtils.setBoolean(this, "is_login", false)
+        PreferenceUtils.clearLogin(this)
         val intent = Intent(this, WelcomeActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startActivity(intent)
