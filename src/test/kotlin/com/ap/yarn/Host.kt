@@ -5,10 +5,15 @@ import android.os.Looper
 import com.ap.yarn.api.APIClient
 import com.ap.yarn.model.GetLoginResponse
 import com.google.firebase.FirebaseApp
+import com.sun.net.httpserver.HttpServer
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
 import unnamed.PreferenceUtils
 import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.URL
 import java.util.UUID
 
@@ -94,5 +99,48 @@ object Host {
             check(System.currentTimeMillis() < until) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Runs [block] with the app pointed at a server of the test's own that answers every call with
+     * [reply]: a reply the server may give and the stand-in never does.
+     */
+    fun <T> answering(reply: String, block: () -> T): T {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            val body = reply.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val retrofit = APIClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+        try {
+            retrofit.set(null, null) // APIClient keeps its first base URL
+            APIClient.URL_MAIN = "http://${server.address.address.hostAddress}:${server.address.port}/"
+            return block()
+        } finally {
+            APIClient.URL_MAIN = url
+            retrofit.set(null, null)
+            server.stop(0)
+        }
+    }
+
+    /**
+     * Holds back every request [block] starts (a test scheduler stands in for Schedulers.io()),
+     * then lets them run and their answers arrive. Returns the errors that no callback took.
+     */
+    fun held(block: () -> Unit): List<Throwable> {
+        val io = TestScheduler()
+        val errors = ArrayList<Throwable>()
+        RxJavaPlugins.setIoSchedulerHandler { io }
+        RxJavaPlugins.setErrorHandler { errors.add(it) }
+        try {
+            block()
+            io.triggerActions()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        return errors
     }
 }

@@ -70,16 +70,20 @@ class VaultListAdapter(
 
         holder.vaultItemDesignBinding.rlView.setOnClickListener { onEditClick.onViewClick(model) }
 
-        // Null or empty names leave the text untouched, so a recycled holder keeps its previous
-        // name.
+        // A null or empty name or count clears its text, so a recycled holder shows nothing of the
+        // vault it showed before.
         if (model.vVaultName != null && model.vVaultName.isNotEmpty()) {
             holder.vaultItemDesignBinding.tvVaultName.text = model.vVaultName
+        } else {
+            holder.vaultItemDesignBinding.tvVaultName.text = ""
         }
 
         if (model.vault_questions_count != null && model.vault_questions_count.isNotEmpty()) {
             // The count is a string shown as is, e.g. "3" becomes "Questions: 3".
             val count = "Questions: " + model.vault_questions_count
             holder.vaultItemDesignBinding.tvVaultQuestionCount.text = count
+        } else {
+            holder.vaultItemDesignBinding.tvVaultQuestionCount.text = ""
         }
 
     }

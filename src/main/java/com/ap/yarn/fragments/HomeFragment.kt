@@ -25,6 +25,7 @@ import com.ap.yarn.presentation.WelcomeActivity
 import com.ap.yarn.utils.Global
 import com.ap.yarn.viewmodel.HomeViewModel
 import com.app.yarn.R
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.ArrayList
 import java.util.Collections
@@ -43,6 +44,7 @@ class HomeFragment : Fragment(), CategoryAdapter.OnClick, View.OnClickListener {
     lateinit var rlHome: RelativeLayout
     lateinit var pbMainCategory: ProgressBar
     lateinit var ivNotification: ImageView
+    private val disposables = CompositeDisposable()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,6 +77,12 @@ class HomeFragment : Fragment(), CategoryAdapter.OnClick, View.OnClickListener {
         rvCategories.adapter = categoryAdapter
 
         return root
+    }
+
+    override fun onDestroyView() {
+        // A request still under way when the view goes is let go: its answer finds no screen.
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,7 +125,7 @@ class HomeFragment : Fragment(), CategoryAdapter.OnClick, View.OnClickListener {
 
             observable?.subscribe({ result ->
                 getCategoryResponse = result
-                getCategoryModel = getCategoryResponse.data
+                getCategoryModel = getCategoryResponse.data ?: ArrayList()
                 // The subscription callbacks may run off the main thread, so all view updates are
                 // posted to the UI thread.
                 requireActivity().runOnUiThread {
@@ -133,9 +141,8 @@ class HomeFragment : Fragment(), CategoryAdapter.OnClick, View.OnClickListener {
                                     o1: GetCategoryModel?,
                                     o2: GetCategoryModel?
                                 ): Int {
-                                    // Sequence numbers are compared as strings, so ordering is
-                                    // lexicographic: 1, 10, 2 rather than 1, 2, 10.
-                                    return o1!!.nSequenceNo.toString().compareTo(o2!!.nSequenceNo.toString())
+                                    // Sequence numbers are compared as numbers: 1, 2, 10.
+                                    return compareValues(o1!!.nSequenceNo.toIntOrNull(), o2!!.nSequenceNo.toIntOrNull())
                                 }
                             })
 
@@ -182,7 +189,7 @@ class HomeFragment : Fragment(), CategoryAdapter.OnClick, View.OnClickListener {
                 requireActivity().runOnUiThread {
                     pbMainCategory.visibility = View.GONE
                 }
-            })
+            })?.let(disposables::add)
         } catch (ex: Exception) {
             pbMainCategory.visibility = View.GONE
             SnackBarUtils.error(requireActivity() as AppCompatActivity, rlHome, ex.localizedMessage.toString())

@@ -26,6 +26,7 @@ import com.ap.yarn.utils.Global
 import com.ap.yarn.utils.SignUpType
 import com.ap.yarn.viewmodel.MenuViewModel
 import com.app.yarn.R
+import io.reactivex.disposables.CompositeDisposable
 
 import unnamed.Constants
 import unnamed.PreferenceUtils
@@ -58,6 +59,8 @@ class MenuFragment : Fragment(), View.OnClickListener {
      * Created in onCreateView, so each new view gets its own instance.
      */
     lateinit var menuViewModel : MenuViewModel
+
+    private val disposables = CompositeDisposable()
 
     /**
      * These hold the last response of each call. They are written inside the subscribe callbacks
@@ -153,6 +156,12 @@ class MenuFragment : Fragment(), View.OnClickListener {
         setupUi()
 
         return view
+    }
+
+    override fun onDestroyView() {
+        // A request still under way when the view goes is let go: its answer finds no screen.
+        disposables.clear()
+        super.onDestroyView()
     }
 
     /**
@@ -311,7 +320,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                             rlMainMenu.visibility = View.GONE
                         })
 
-                    })
+                    })?.let(disposables::add)
 
             } catch (e: Exception) {
                 // Catches exceptions thrown while building the request or subscribing. Errors
@@ -430,7 +439,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                             rlMainMenu.visibility = View.GONE
                         })
 
-                    })
+                    })?.let(disposables::add)
 
             } catch (e: Exception) {
                 rlMainMenu.visibility = View.GONE
@@ -500,7 +509,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                             rlMainMenu.visibility = View.GONE
                         })
 
-                    })
+                    })?.let(disposables::add)
 
             } catch (e: Exception) {
                 rlMainMenu.visibility = View.GONE
@@ -656,7 +665,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                             rlMainMenu.visibility = View.GONE
                         })
 
-                    })
+                    })?.let(disposables::add)
 
             } catch (e: Exception) {
                 rlMainMenu.visibility = View.GONE
@@ -877,7 +886,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                             rlMainMenu.visibility = View.GONE
                         })
 
-                    })
+                    })?.let(disposables::add)
 
             } catch (e: Exception) {
                 rlMainMenu.visibility = View.GONE

@@ -23,6 +23,7 @@ import com.ap.yarn.utils.Global
 import com.ap.yarn.viewmodel.ProfileViewModel
 import com.app.yarn.R
 import com.bumptech.glide.Glide
+import io.reactivex.disposables.CompositeDisposable
 
 import java.io.Serializable
 
@@ -50,6 +51,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     lateinit var profileViewModel: ProfileViewModel
     lateinit var getLoginResponse: GetLoginResponse
     lateinit var getLoginModel: GetLoginModel
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,6 +86,12 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         return view
     }
 
+    override fun onDestroyView() {
+        // A request still under way when the view goes is let go: its answer finds no screen.
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun getProfileDetails() {
         if (Global.isNetworkAvailable(requireActivity())) {
             try {
@@ -96,7 +104,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 profileViewModel.getProfileDetails()
                     ?.subscribe({
                         getLoginResponse = it
-                        getLoginModel = getLoginResponse.data
+                        getLoginResponse.data?.let { getLoginModel = it }
                         // The subscribe callbacks can run off the main thread, so every view
                         // change and navigation step is posted to the UI thread.
                         requireActivity().runOnUiThread {
@@ -211,7 +219,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                             requireActivity().runOnUiThread {
                                 rlMainProfile.visibility = View.GONE
                             }
-                        })
+                        })?.let(disposables::add)
             } catch (e: Exception) {
                 rlMainProfile.visibility = View.GONE
                 SnackBarUtils.error(
@@ -255,12 +263,12 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onClick(p0: View?) {
-        if (p0?.id == R.id.ivEdit) {
+        // The profile opens for editing only once a fetch has loaded it.
+        if (p0?.id == R.id.ivEdit && this::getLoginModel.isInitialized) {
             if (Global.isNetworkAvailable(requireActivity())) {
                 val intent = Intent(requireActivity(), EditProfileActivity::class.java)
-                // getLoginModel is assigned only in the success callback of getProfileDetails, so
-                // this passes the model from the most recent fetch; 102 is the request code that
-                // onActivityResult checks.
+                // This passes the model from the most recent fetch that loaded one; 102 is the
+                // request code that onActivityResult checks.
                 intent.putExtra("profile_data", getLoginModel as Serializable)
                 startActivityForResult(intent,102)
             } else {

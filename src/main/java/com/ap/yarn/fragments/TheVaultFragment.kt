@@ -35,6 +35,7 @@ import com.ap.yarn.presentation.WelcomeActivity
 import com.ap.yarn.utils.Global
 import com.ap.yarn.viewmodel.VaultViewModel
 import com.app.yarn.R
+import io.reactivex.disposables.CompositeDisposable
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -60,6 +61,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
     var vaultModelList: ArrayList<GetVaultListModel> = arrayListOf()
     lateinit var vaultViewModel: VaultViewModel
     lateinit var getVaultListResponse: GetVaultListResponse
+    private val disposables = CompositeDisposable()
     /**
      * Registered in the property initializer because the Activity Result API requires registration
      * before the fragment reaches STARTED. It is used when opening a vault's questions, and an OK
@@ -121,6 +123,12 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
         return inflater.inflate(R.layout.fragment_the_vault, container, false)
     }
 
+    override fun onDestroyView() {
+        // A request still under way when the view goes is let go: its answer finds no screen.
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     /**
      * Sends a create request for the given name and shows the rlVaultProfile progress overlay
      * while it runs. A "200" status with data reloads the list. A "200" status with empty data, a
@@ -138,7 +146,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                     ?.subscribe(
                         { createVaultResponse ->
                             this.createVaultResponse = createVaultResponse
-                            createVaultModel = createVaultResponse.data
+                            createVaultModel = createVaultResponse.data ?: ArrayList()
                             // Status is a string compared by value. A null or empty status falls
                             // through to the final else branch.
                             if (createVaultResponse.status != null && createVaultResponse.status.isNotEmpty() && createVaultResponse.status == "200") {
@@ -217,7 +225,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                             requireActivity().runOnUiThread {
                                 (requireView().findViewById(R.id.rlVaultProfile) as View).visibility = View.GONE
                                 Log.e("Vault List API", "On Fail")
-                                if (it.localizedMessage.contains("404")) {
+                                if (it.localizedMessage.toString().contains("404")) {
                                     requireView().findViewById<LinearLayout>(R.id.llNoVault).visibility = View.VISIBLE
                                     requireView().findViewById<RecyclerView>(R.id.rvVault).visibility = View.GONE
                                 } else {
@@ -232,7 +240,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                                 (requireView().findViewById(R.id.rlVaultProfile) as View).visibility = View.GONE
                             }
                         }
-                    )
+                    )?.let(disposables::add)
 
 
             } catch (e: Exception) {
@@ -265,7 +273,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                     ?.subscribe(
                         { createVaultResponse ->
                             this.createVaultResponse = createVaultResponse
-                            createVaultModel = createVaultResponse.data
+                            createVaultModel = createVaultResponse.data ?: ArrayList()
                             if (createVaultResponse.status != null && createVaultResponse.status.isNotEmpty() && createVaultResponse.status == "200") {
                                 if (createVaultModel.size > 0) {
                                     requireActivity().runOnUiThread {
@@ -343,7 +351,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                             requireActivity().runOnUiThread {
                                 (requireView().findViewById(R.id.rlVaultProfile) as View).visibility = View.GONE
                                 Log.e("Update Vault API", "On Fail")
-                                if (it.localizedMessage.contains("404")) {
+                                if (it.localizedMessage.toString().contains("404")) {
                                     requireView().findViewById<LinearLayout>(R.id.llNoVault).visibility = View.VISIBLE
                                     requireView().findViewById<RecyclerView>(R.id.rvVault).visibility = View.GONE
                                 } else {
@@ -356,7 +364,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                                 (requireView().findViewById(R.id.rlVaultProfile) as View).visibility = View.GONE
                             }
                         }
-                    )
+                    )?.let(disposables::add)
 
             } catch (e: Exception) {
                 (requireView().findViewById(R.id.rlVaultProfile) as View).visibility = View.GONE
@@ -385,7 +393,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                     ?.subscribe(
                         { createVaultResponse ->
                             this.createVaultResponse = createVaultResponse
-                            createVaultModel = createVaultResponse.data
+                            createVaultModel = createVaultResponse.data ?: ArrayList()
                             if (createVaultResponse.status != null && createVaultResponse.status.isNotEmpty() && createVaultResponse.status == "200") {
                                 // The list reload is requested first. The success snackbar follows
                                 // once the posted block runs.
@@ -444,7 +452,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                             requireActivity().runOnUiThread {
                                 (requireView().findViewById(R.id.rlVaultProfile) as View).visibility = View.GONE
                                 Log.e("Delete Vault API", "On Fail")
-                                if (it.localizedMessage.contains("404")) {
+                                if (it.localizedMessage.toString().contains("404")) {
                                     requireView().findViewById<LinearLayout>(R.id.llNoVault).visibility = View.VISIBLE
                                     requireView().findViewById<RecyclerView>(R.id.rvVault).visibility = View.GONE
                                 } else {
@@ -457,7 +465,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                                 (requireView().findViewById(R.id.rlVaultProfile) as View).visibility = View.GONE
                             }
                         }
-                    )
+                    )?.let(disposables::add)
 
 
             } catch (e: Exception) {
@@ -509,7 +517,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                             this.getVaultListResponse = getVaultListResponse
                             // The list is replaced before the status is checked, so vaultModelList
                             // holds whatever data the last response carried, whatever its status.
-                            vaultModelList = getVaultListResponse.data
+                            vaultModelList = getVaultListResponse.data ?: arrayListOf()
                             if (getVaultListResponse.status != null && getVaultListResponse.status.isNotEmpty() && getVaultListResponse.status == "200") {
 
                                 requireActivity().runOnUiThread {
@@ -573,7 +581,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                                 Log.e("Vault List API", "On Fail")
                                 // Here, unlike the other calls, failures other than 404 show the
                                 // raw localized message instead of going through handleError.
-                                if (it.localizedMessage.contains("404")) {
+                                if (it.localizedMessage.toString().contains("404")) {
                                     requireView().findViewById<LinearLayout>(R.id.llNoVault).visibility = View.VISIBLE
                                     requireView().findViewById<RecyclerView>(R.id.rvVault).visibility = View.GONE
                                 } else {
@@ -590,7 +598,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                                 (requireView().findViewById(R.id.rlVaultProfile) as View).visibility = View.GONE
                             }
                         }
-                    )
+                    )?.let(disposables::add)
 
 
             } catch (e: Exception) {

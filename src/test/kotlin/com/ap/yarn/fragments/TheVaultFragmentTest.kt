@@ -4,9 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ap.yarn.Host
+import com.ap.yarn.adapter.VaultListAdapter
+import com.ap.yarn.api.APIClient
+import com.ap.yarn.model.GetVaultListModel
 import com.ap.yarn.presentation.CompleteYarnActivity
 import com.ap.yarn.presentation.HomeActivity
 import com.ap.yarn.presentation.PlayersActivity
@@ -82,6 +86,18 @@ class TheVaultFragmentTest {
         Constants.dialog.findViewById<View>(R.id.tvYes).performClick()
         until { home.findViewById<View>(R.id.llNoVault).isShown }
         assertFalse(home.findViewById<View>(R.id.rvVault).isShown)
+    }
+
+    @Test
+    fun aRecycledRowShowsOnlyItsOwnVault() {
+        val vaults = listOf("""{"id":"1","vVaultName":"Trips","vault_questions_count":"3"}""", """{"id":"2"}""")
+            .map { APIClient.gson.fromJson(it, GetVaultListModel::class.java) }
+        val adapter = VaultListAdapter(app, ArrayList(vaults), TheVaultFragment())
+        val row = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals("", row.vaultItemDesignBinding.tvVaultName.text.toString())
+        assertEquals("", row.vaultItemDesignBinding.tvVaultQuestionCount.text.toString())
     }
 
     @Test

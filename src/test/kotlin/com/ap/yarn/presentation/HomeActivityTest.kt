@@ -10,7 +10,12 @@ import com.ap.yarn.fragments.ProfileFragment
 import com.ap.yarn.fragments.TheVaultFragment
 import com.app.yarn.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.os.Looper
+import android.widget.Switch
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import unnamed.Constants
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +52,24 @@ class HomeActivityTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         Host.await { home.tab() is TheVaultFragment }
         assertTrue(home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId == R.id.nav_vault)
+    }
+
+    /** A tab left before its request is answered lets the answer go: nothing acts on the gone tab. */
+    @Test
+    fun tabsLeftBeforeTheirAnswerLetItGo() {
+        Constants.IS_PREMIUM = true // The Vault asks for its list only then
+        try {
+            for (item in listOf(R.id.nav_home, R.id.nav_vault, R.id.nav_profile, R.id.nav_menu)) {
+                assertEquals(listOf<Throwable>(), Host.held {
+                    val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+                    home.get().findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = item
+                    shadowOf(Looper.getMainLooper()).idle()
+                    home.get().findViewById<Switch>(R.id.switchNotification)?.performClick()
+                    home.pause().stop().destroy()
+                })
+            }
+        } finally {
+            Constants.IS_PREMIUM = false
+        }
     }
 }

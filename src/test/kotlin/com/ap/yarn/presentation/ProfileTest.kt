@@ -7,6 +7,7 @@ import com.ap.yarn.assertSnackbar
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
@@ -19,6 +20,7 @@ import com.ap.yarn.fragments.ProfileFragment
 import com.ap.yarn.model.GetLoginModel
 import com.ap.yarn.model.GetLoginResponse
 import com.app.yarn.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -103,6 +105,17 @@ class ProfileTest {
         Host.await { profile.tvCityValue.text.toString() == "Manchester" }
         assertEquals("Sam", profile.tvFirstNameValue.text.toString())
         assertEquals("United Kingdom", profile.tvCountryValue.text.toString())
+    }
+
+    @Test
+    fun editOpensOnlyOnceTheProfileHasLoaded() {
+        Host.held {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            home.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.nav_profile
+            shadowOf(Looper.getMainLooper()).idle()
+            (home.tab() as ProfileFragment).ivEdit.performClick()
+            assertNull(shadowOf(home).nextStartedActivity)
+        }
     }
 
     @Test

@@ -136,5 +136,16 @@ class WelcomeActivityTest {
         assertFalse(PreferenceUtils.getBoolean(app, "is_login", true))
         assertEquals("", PreferenceUtils.getString(app, "pref_user_id", "x"))
         assertEquals("", PreferenceUtils.getString(app, "pref_user_apitoken", "x"))
+
+        // A server may send the "401" with no data at all.
+        Host.signIn(app)
+        shadowOf(app).clearNextStartedActivities()
+        val home = Host.answering("""{"status":"401","message":"Unauthenticated.","data":null}""") {
+            Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { home ->
+                Host.await { home.started() != null }
+            }
+        }
+        assertEquals(WelcomeActivity::class.java.name, home.started())
+        assertFalse(PreferenceUtils.getBoolean(app, "is_login", true))
     }
 }
