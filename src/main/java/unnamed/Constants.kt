@@ -93,7 +93,7 @@ object Constants {
 
     fun getAge(dobString: String): Int {
         val date: Date?
-        val sdf  = SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy")
+        val sdf  = SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.ENGLISH)
         try {
             date = sdf.parse(dobString)
         } catch (e: ParseException) {
@@ -104,7 +104,7 @@ object Constants {
         val dob = Calendar.getInstance()
         val today = Calendar.getInstance()
         dob.time = date
-        dob.set(dob[Calendar.YEAR], dob[Calendar.MONTH] + 1, dob.get(Calendar.DAY_OF_MONTH))
+        dob.set(dob[Calendar.YEAR], dob[Calendar.MONTH], dob.get(Calendar.DAY_OF_MONTH))
         var age =
             today[Calendar.YEAR] - dob[Calendar.YEAR]
         // Subtracts a year when today's day-of-year is before the birth day-of-year, i.e. the
@@ -188,7 +188,7 @@ object Constants {
             return getDateFromString(formattedDate)
         } catch (e: ParseException) {
             e.printStackTrace()
-            return null!!
+            return null
         }
 
     }
@@ -319,7 +319,8 @@ object Constants {
     /**
      * The HTTP 404 status gets fixed text. HTTP 400 takes the message from the JSON error body.
      * Other HTTP codes use the server-error string. A non-HTTP error uses its own localized
-     * message. If reading the body fails, that failure's message is returned instead.
+     * message. If reading the body fails, that failure's message is returned instead. A missing
+     * message gives an empty string.
      */
     fun parseError(e: Throwable, context: Context): String {
         var errorMessage = ""
@@ -336,13 +337,13 @@ object Constants {
                 }
 
             } else {
-                errorMessage = e.localizedMessage
+                errorMessage = e.localizedMessage ?: ""
 
                 if (errorMessage == "") {
                 }
             }
         } catch (e: Exception) {
-            errorMessage = e.localizedMessage
+            errorMessage = e.localizedMessage ?: ""
         }
 
         return errorMessage

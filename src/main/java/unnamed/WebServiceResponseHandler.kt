@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 import java.net.ConnectException
@@ -133,7 +134,7 @@ object WebServiceResponseHandler {
                     }
 
                 } else {
-                    val errorString = responseJson.errorBody()?.toString() ?: "Internal Server error"
+                    val errorString = responseJson.errorBody()?.string() ?: "Internal Server error"
                     dataHandlerWithLimit.onFailure(errorString)
                 }
             }
@@ -180,9 +181,13 @@ object WebServiceResponseHandler {
                     if (response.code() == 200) {
                         dataHandlerWithLimit.onSuccess(response.body(), "success")
                     }  else {
-                        // Expects the error body to be a JSON object with a message field.
-                        // JSONObject throws otherwise.
-                        dataHandlerWithLimit.onFailure(JSONObject(response.errorBody()?.string().toString() ).get("message").toString())
+                        // Reads the message field of a JSON error body. Any other body, or none,
+                        // reports "Internal Server error".
+                        dataHandlerWithLimit.onFailure(try {
+                            JSONObject(response.errorBody()?.string().toString() ).get("message").toString()
+                        } catch (e: JSONException) {
+                            "Internal Server error"
+                        })
                     }
                 } else {
                     dataHandlerWithLimit.onFailure("Internal Server error")
@@ -246,7 +251,7 @@ object WebServiceResponseHandler {
                         }
                     }
                 } else {
-                    val errorString = response.errorBody()?.toString() ?: "Internal Server error"
+                    val errorString = response.errorBody()?.string() ?: "Internal Server error"
                     dataHandler.onFailure(errorString)
                 }
             }

@@ -133,7 +133,7 @@ class Global {
                         val lineEndIndex = tv.layout.getLineEnd(0)
                         val text = tv.text.subSequence(
                             0,
-                            lineEndIndex - expandText.length + 1
+                            (lineEndIndex - expandText.length + 1).coerceAtLeast(0)
                         ).toString() + " " + expandText
                         tv.text = text
                         tv.movementMethod = LinkMovementMethod.getInstance()
@@ -149,11 +149,12 @@ class Global {
                     } else if (maxLine > 0 && tv.lineCount >= maxLine) {
 
                         // Runs only when the laid-out text reaches maxLine lines. The cut is made
-                        // at the end of line maxLine - 1, which is the last line allowed.
+                        // at the end of line maxLine - 1, which is the last line allowed; when the
+                        // lines up to there are shorter than the label, only the label is kept.
                         val lineEndIndex = tv.layout.getLineEnd(maxLine - 1)
                         val text = (tv.text.subSequence(
                             0,
-                            lineEndIndex - expandText.length + 1
+                            (lineEndIndex - expandText.length + 1).coerceAtLeast(0)
                         ).toString() + " " + expandText)
                         tv.text = text
                         tv.movementMethod = LinkMovementMethod.getInstance()
@@ -263,7 +264,7 @@ class Global {
                 val splitDot = splits[1].split(".")
                 val firstDot = splitDot[0][0].toString()
                 val lastDot = if (splitDot[0].length > 1) splitDot[0][splitDot[0].length - 1].toString() else ""
-                "$first***$last@$firstDot***$lastDot.com"
+                "$first***$last@$firstDot***$lastDot${splits[1].substring(splitDot[0].length)}"
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
@@ -340,23 +341,23 @@ class Global {
                     } catch (e: Exception) {
                     }
                 }
-                // A non-empty extension must be exactly jpg, jpeg, png or bmp, in lower case. Any
-                // other value leaves the file null, and the !! below throws NullPointerException.
-                if (extension == "jpg") {
+                // A non-empty extension must be jpg, jpeg, png or bmp, in any case. Any other value
+                // leaves the file null, and null is returned.
+                if (extension.equals("jpg", true)) {
                     mFileTemp = File(direct.absolutePath + File.separator + imageFileName + ".jpg")
-                } else if (extension == "jpeg") {
+                } else if (extension.equals("jpeg", true)) {
                     mFileTemp = File(direct.absolutePath + File.separator + imageFileName + ".jpeg")
-                } else if (extension == "png") {
+                } else if (extension.equals("png", true)) {
                     mFileTemp = File(direct.absolutePath + File.separator + imageFileName + ".png")
-                } else if (extension == "bmp") {
+                } else if (extension.equals("bmp", true)) {
                     mFileTemp = File(direct.absolutePath + File.separator + imageFileName + ".bmp")
                 }
 
-                if (mFileTemp!!.exists()) {
+                if (mFileTemp?.exists() == true) {
                     mFileTemp.delete()
                 }
                 try {
-                    mFileTemp.createNewFile()
+                    mFileTemp?.createNewFile()
                 } catch (e: IOException) {
                     e.message
                 }
@@ -457,10 +458,10 @@ class Global {
 
         fun getTimeSavingSuccess(inputDate: String): String {
             var outputFormat = ""
-            // "hh" reads the hour on a 12-hour field with no AM/PM marker. The input carries no
-            // zone, so it is read in the device zone.
+            // "HH" reads the hour on the 24-hour clock. The input carries no zone, so it is read
+            // in the device zone.
             val formatter: SimpleDateFormat =
-                SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.getDefault())
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
             var dtStart: Date? = null
             try {
                 dtStart = formatter.parse(inputDate.toString())
