@@ -42,7 +42,7 @@ class HomeViewModel(val context: Context) {
                         },
                         {
                             subscriber.onError(it)
-                            Log.e("Category API",it.localizedMessage)
+                            Log.e("Category API",it.localizedMessage.toString())
                         }
                     ) }
         }
@@ -65,7 +65,7 @@ class HomeViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Sub Category API",it.localizedMessage)
+                        Log.e("Sub Category API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -88,7 +88,7 @@ class HomeViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Questions API",it.localizedMessage)
+                        Log.e("Questions API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -111,7 +111,7 @@ class HomeViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Skip Question API",it.localizedMessage)
+                        Log.e("Skip Question API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -132,7 +132,7 @@ class HomeViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Notification API",it.localizedMessage)
+                        Log.e("Notification API",it.localizedMessage.toString())
                     }
                 ) }
     }

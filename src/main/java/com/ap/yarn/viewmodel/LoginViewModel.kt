@@ -40,7 +40,7 @@ class LoginViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Login API",it.localizedMessage)
+                        Log.e("Login API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -62,7 +62,7 @@ class LoginViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Social Login API",it.localizedMessage)
+                        Log.e("Social Login API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -84,7 +84,7 @@ class LoginViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Signup API",it.localizedMessage)
+                        Log.e("Signup API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -107,7 +107,7 @@ class LoginViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Forgot Password API",it.localizedMessage)
+                        Log.e("Forgot Password API",it.localizedMessage.toString())
                     }
                 ) }
     }

@@ -29,9 +29,9 @@ class MenuViewModel(val context: Context) {
     {
         // Observable.create defers the request until subscribe, and each new subscription makes a
         // fresh call. The request runs on the io scheduler, and results reach the subscriber on
-        // the main thread.
+        // the main thread. Disposing the returned stream disposes the request.
         return Observable.create { subscriber ->
-            APIClient.getClient(false).create(SharedApiInterface::class.java)
+            subscriber.setDisposable(APIClient.getClient(false).create(SharedApiInterface::class.java)
                 .getUpdateNotification(
                     PreferenceUtils.getString(context,"pref_user_apitoken",""),
                     getUpdateNotificationRequest
@@ -41,17 +41,15 @@ class MenuViewModel(val context: Context) {
                 .subscribe(
                     { it ->
                         Log.e("Update Notification API","Success")
-                        // Only values and errors are passed on. onComplete is never forwarded, so
-                        // the returned stream never completes, and operators that wait for
-                        // completion (toList, concat) do not finish.
                         subscriber.onNext(it)
                     },
                     {
                         // The subscriber gets the error before the log line is written.
                         subscriber.onError(it)
-                        Log.e("Update Notification API",it.localizedMessage)
-                    }
-                ) }
+                        Log.e("Update Notification API",it.localizedMessage.toString())
+                    },
+                    { subscriber.onComplete() }
+                )) }
     }
 
     /**
@@ -62,7 +60,7 @@ class MenuViewModel(val context: Context) {
             : Observable<GetHelpSupportResponse>
     {
         return Observable.create { subscriber ->
-            APIClient.getClient(false).create(SharedApiInterface::class.java)
+            subscriber.setDisposable(APIClient.getClient(false).create(SharedApiInterface::class.java)
                 .saveContactUs(
                     PreferenceUtils.getString(context,"pref_user_apitoken",""),
                     getSaveContactUsRequest
@@ -76,9 +74,10 @@ class MenuViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Help Support API",it.localizedMessage)
-                    }
-                ) }
+                        Log.e("Help Support API",it.localizedMessage.toString())
+                    },
+                    { subscriber.onComplete() }
+                )) }
     }
 
     /**
@@ -89,7 +88,7 @@ class MenuViewModel(val context: Context) {
             : Observable<GetUpdateNotificationResponse>
     {
         return Observable.create { subscriber ->
-            APIClient.getClient(false).create(SharedApiInterface::class.java)
+            subscriber.setDisposable(APIClient.getClient(false).create(SharedApiInterface::class.java)
                 .changePassword(
                     PreferenceUtils.getString(context,"pref_user_apitoken",""),
                     getChangePasswordRequest
@@ -103,9 +102,10 @@ class MenuViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Change Password API",it.localizedMessage)
-                    }
-                ) }
+                        Log.e("Change Password API",it.localizedMessage.toString())
+                    },
+                    { subscriber.onComplete() }
+                )) }
     }
 
     /*=============================Logout API=============================*/
@@ -114,7 +114,7 @@ class MenuViewModel(val context: Context) {
     {
         // Logout sends only the stored token, with no request body.
         return Observable.create { subscriber ->
-            APIClient.getClient(false).create(SharedApiInterface::class.java)
+            subscriber.setDisposable(APIClient.getClient(false).create(SharedApiInterface::class.java)
                 .logout(
                     PreferenceUtils.getString(context,"pref_user_apitoken","")
                 )
@@ -127,9 +127,10 @@ class MenuViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Logout API",it.localizedMessage)
-                    }
-                ) }
+                        Log.e("Logout API",it.localizedMessage.toString())
+                    },
+                    { subscriber.onComplete() }
+                )) }
     }
 
     /*=============================Delete Account API=============================*/
@@ -138,7 +139,7 @@ class MenuViewModel(val context: Context) {
     {
         // Like logout, this call sends the token alone.
         return Observable.create { subscriber ->
-            APIClient.getClient(false).create(SharedApiInterface::class.java)
+            subscriber.setDisposable(APIClient.getClient(false).create(SharedApiInterface::class.java)
                 .deleteAccount(
                     PreferenceUtils.getString(context,"pref_user_apitoken","")
                 )
@@ -151,9 +152,10 @@ class MenuViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Delete Account API",it.localizedMessage)
-                    }
-                ) }
+                        Log.e("Delete Account API",it.localizedMessage.toString())
+                    },
+                    { subscriber.onComplete() }
+                )) }
     }
 
     /*=============================Terms Condition API=============================*/
@@ -161,7 +163,7 @@ class MenuViewModel(val context: Context) {
     fun getTermsCondition(): Observable<GetTermConditionResponse> {
         // Terms and privacy policy share GetTermConditionResponse as their result type.
         return Observable.create { subscriber ->
-            APIClient.getClient(false).create(SharedApiInterface::class.java)
+            subscriber.setDisposable(APIClient.getClient(false).create(SharedApiInterface::class.java)
                 .getTermsCondition(
                     PreferenceUtils.getString(context, "pref_user_apitoken", "")
                 )
@@ -174,9 +176,10 @@ class MenuViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Terms Condition API", it.localizedMessage)
-                    }
-                )
+                        Log.e("Terms Condition API", it.localizedMessage.toString())
+                    },
+                    { subscriber.onComplete() }
+                ))
         }
     }
 
@@ -184,7 +187,7 @@ class MenuViewModel(val context: Context) {
 
     fun getPrivacyPolicy(): Observable<GetTermConditionResponse> {
         return Observable.create { subscriber ->
-            APIClient.getClient(false).create(SharedApiInterface::class.java)
+            subscriber.setDisposable(APIClient.getClient(false).create(SharedApiInterface::class.java)
                 .getPrivacyPolicy(
                     PreferenceUtils.getString(context, "pref_user_apitoken", "")
                 )
@@ -197,9 +200,10 @@ class MenuViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Privacy Policy API", it.localizedMessage)
-                    }
-                )
+                        Log.e("Privacy Policy API", it.localizedMessage.toString())
+                    },
+                    { subscriber.onComplete() }
+                ))
         }
     }
 

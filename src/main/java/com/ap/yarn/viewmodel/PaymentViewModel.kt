@@ -23,9 +23,9 @@ class PaymentViewModel(val context: Context) {
             : Observable<GetPaymentResponse>
     {
         // Posts through saveSubscriptionLog. Only the response or an error is forwarded, so the
-        // returned Observable never completes.
+        // returned Observable never completes. Disposing it disposes the request.
         return Observable.create { subscriber ->
-            APIClient.getClient(false).create(SharedApiInterface::class.java)
+            subscriber.setDisposable(APIClient.getClient(false).create(SharedApiInterface::class.java)
             .saveSubscriptionLog(
                 PreferenceUtils.getString(context, "pref_user_apitoken",""),
                 getPaymentRequest
@@ -39,9 +39,9 @@ class PaymentViewModel(val context: Context) {
                 },
                 {
                     subscriber.onError(it)
-                    Log.e("Payment API", it.localizedMessage)
+                    Log.e("Payment API", it.localizedMessage.toString())
                 }
-            ) }
+            )) }
     }
 
 

@@ -49,7 +49,7 @@ class ProfileViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Get Profile API",it.localizedMessage)
+                        Log.e("Get Profile API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -70,7 +70,7 @@ class ProfileViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("City API",it.localizedMessage)
+                        Log.e("City API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -90,7 +90,7 @@ class ProfileViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Country API",it.localizedMessage)
+                        Log.e("Country API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -113,7 +113,7 @@ class ProfileViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Update Profile API",it.localizedMessage)
+                        Log.e("Update Profile API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -164,7 +164,7 @@ class ProfileViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Upload image",it.localizedMessage)
+                        Log.e("Upload image",it.localizedMessage.toString())
                     }
                 ) }
     }

@@ -44,7 +44,7 @@ class VaultViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Create Vault API",it.localizedMessage)
+                        Log.e("Create Vault API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -67,7 +67,7 @@ class VaultViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Update Vault API",it.localizedMessage)
+                        Log.e("Update Vault API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -90,7 +90,7 @@ class VaultViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Delete Vault API",it.localizedMessage)
+                        Log.e("Delete Vault API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -111,7 +111,7 @@ class VaultViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("List Vault API",it.localizedMessage)
+                        Log.e("List Vault API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -134,7 +134,7 @@ class VaultViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Vault Questions API",it.localizedMessage)
+                        Log.e("Vault Questions API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -157,7 +157,7 @@ class VaultViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Add Question To Vault API",it.localizedMessage)
+                        Log.e("Add Question To Vault API",it.localizedMessage.toString())
                     }
                 ) }
     }
@@ -180,7 +180,7 @@ class VaultViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Remove Question From Vault API",it.localizedMessage)
+                        Log.e("Remove Question From Vault API",it.localizedMessage.toString())
                     }
                 ) }
     }
