@@ -5,10 +5,14 @@ import android.os.Looper
 import com.ap.yarn.api.APIClient
 import com.ap.yarn.model.GetLoginResponse
 import com.google.firebase.FirebaseApp
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
 import unnamed.PreferenceUtils
 import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.net.URL
 import java.util.UUID
 
@@ -83,6 +87,37 @@ object Host {
         PreferenceUtils.setString(context, "pref_user_apitoken", user.vApiToken)
         PreferenceUtils.setBoolean(context, "is_login", true)
         return reply
+    }
+
+    /** Runs [block] with the app's requests answered by [answer] in place of the stand-in. */
+    fun <T> answering(answer: (HttpExchange) -> Unit, block: () -> T): T {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/", answer)
+        server.start()
+        val retrofit = APIClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+        try {
+            retrofit.set(null, null) // APIClient keeps its first base URL
+            APIClient.URL_MAIN = "http://${server.address.address.hostAddress}:${server.address.port}/"
+            return block()
+        } finally {
+            APIClient.URL_MAIN = url
+            retrofit.set(null, null)
+            server.stop(0)
+        }
+    }
+
+    /** An answer of [json]. */
+    fun json(json: String): (HttpExchange) -> Unit = { exchange ->
+        val reply = json.toByteArray()
+        exchange.sendResponseHeaders(200, reply.size.toLong())
+        exchange.responseBody.use { it.write(reply) }
+    }
+
+    /** A compressed answer cut off before its first byte: reading it fails with no message. */
+    val cutOff: (HttpExchange) -> Unit = { exchange ->
+        exchange.responseHeaders.add("Content-Encoding", "gzip")
+        exchange.sendResponseHeaders(200, -1)
+        exchange.close()
     }
 
     /** Runs the main looper until [done] holds: work on Schedulers.io() ends off the main thread. */

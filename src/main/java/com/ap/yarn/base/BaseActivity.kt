@@ -31,10 +31,13 @@ import com.google.android.gms.common.GooglePlayServicesUtil
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
 import com.app.yarn.R
+import io.reactivex.disposables.CompositeDisposable
 
 open class BaseActivity : AppCompatActivity() {
 
     var mProgressDialog: Dialog? = null
+    // The screens' request subscriptions, ended with the screen.
+    val disposables = CompositeDisposable()
     private val tracker: AnalyticTrackers by lazy {
         AnalyticTrackers()
     }
@@ -58,6 +61,12 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Built here, so showProgress and hideProgress do nothing until onCreate has run.
         initializeProgressDialog()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        hideProgress()
+        super.onDestroy()
     }
 
     /**
@@ -192,7 +201,7 @@ open class BaseActivity : AppCompatActivity() {
 
     //region Apple SignUp Flow
     fun signInWithApple() {
-        // Handle any pending sign-in, then start the provider sign-in flow
+        // Finish a pending sign-in, else start the provider sign-in flow
         val provider = OAuthProvider.newBuilder("apple.com")
         val scopes =
             mutableListOf(
@@ -201,8 +210,8 @@ open class BaseActivity : AppCompatActivity() {
             )
         provider.setScopes(scopes)
 
-        // Non-null only when an earlier provider sign-in for this app is still in flight. Its
-        // outcome is only logged, and a new sign-in starts either way.
+        // Non-null only when an earlier provider sign-in for this app is still in flight. It then
+        // stands for the new sign-in, so its account is used and no second sign-in starts.
         val pending = fireAuth.pendingAuthResult
         if (pending != null) {
             pending
@@ -217,8 +226,8 @@ open class BaseActivity : AppCompatActivity() {
         } else {
             Log.d(TAG, "pending: null")
         }
-        fireAuth
-            .startActivityForSignInWithProvider(this, provider.build())
+        (pending ?: fireAuth
+            .startActivityForSignInWithProvider(this, provider.build()))
             .addOnSuccessListener { authResult ->
                 // Sign-in successful!
                 Log.d(TAG, "activitySignIn:onSuccess:${authResult.user}")

@@ -114,7 +114,7 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener {
                                         rlMainChangePassword.visibility = View.GONE
 
                                         Log.e("Login API", "On Fail")
-                                        SnackBarUtils.error(this@ChangePasswordActivity, rlChangePassword, it.localizedMessage.toString())
+                                        SnackBarUtils.error(this@ChangePasswordActivity, rlChangePassword, it?.localizedMessage.toString())
                                     }
                                 },
                                 {
@@ -122,7 +122,7 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener {
                                         rlMainChangePassword.visibility = View.GONE
                                     }
                                 }
-                            )
+                            )?.let(disposables::add)
                         } catch (e: Exception) {
                             rlMainChangePassword.visibility = View.GONE
                             SnackBarUtils.error(this@ChangePasswordActivity, rlChangePassword, e.localizedMessage.toString())
@@ -137,13 +137,13 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Requires at least minLength characters with a lowercase letter, an uppercase letter, a digit
-     * and one of the listed symbols. "Passw0rd!" passes; "password1!" fails for lack of an
+     * Requires minLength to maxLength characters with a lowercase letter, an uppercase letter, a
+     * digit and one of the listed symbols. "Passw0rd!" passes; "password1!" fails for lack of an
      * uppercase letter. It returns false whenever isAlphaNumeric is false.
      */
     fun validPassword(s: String?, minLength: Int = 8, maxLength: Int = 20, isLettersOnly: Boolean = false, isNumbersOnly: Boolean = false, isAlphaNumeric: Boolean = true): Boolean {
         // Requires a lowercase letter, an uppercase letter, a digit and a special character
-        val pattern = Pattern.compile("^(?=.{" + minLength + "," + maxLength + "})(?=.*[a-z])(?=.*[A-Z])(?=.*[0-9])(?=.*[@#\$!./*,\\-()'%\"^&+=\\\\!{_`}|~\\[\\]]).*\$")
+        val pattern = Pattern.compile("^(?=.{" + minLength + "," + maxLength + "}\$)(?=.*[a-z])(?=.*[A-Z])(?=.*[0-9])(?=.*[@#\$!./*,\\-()'%\"^&+=\\\\!{_`}|~\\[\\]]).*\$")
         // Surrounding spaces do not count toward minLength, but the pattern is matched against the
         // untrimmed string.
         return (s != null && !TextUtils.isEmpty(s.trim().toString()) && s.trim().toString().length >= minLength && isAlphaNumeric

@@ -202,7 +202,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
                 runOnUiThread {
                     binding.rlMainEditProfile.visibility = View.GONE
                     Log.e("Upload image", "On Fail")
-                    SnackBarUtils.error(this, binding.rlEditProfile, it.localizedMessage.toString())
+                    SnackBarUtils.error(this, binding.rlEditProfile, it?.localizedMessage.toString())
                 }
             })
         } catch (e: Exception) {
@@ -240,7 +240,7 @@ class EditProfileActivity : BaseActivity(), View.OnClickListener {
                 runOnUiThread {
                     binding.rlMainEditProfile.visibility = View.GONE
                     Log.e("Update Profile API", "On Fail")
-                    SnackBarUtils.error(this, binding.rlEditProfile, it.localizedMessage.toString())
+                    SnackBarUtils.error(this, binding.rlEditProfile, it?.localizedMessage.toString())
                 }
             })
         } catch (e: Exception) {

@@ -97,7 +97,7 @@ class ForgotPasswordActivity : BaseActivity(), View.OnClickListener {
                                             SnackBarUtils.error(
                                                 this@ForgotPasswordActivity,
                                                 rlForgotPassword,
-                                                throwable.localizedMessage.toString()
+                                                throwable?.localizedMessage.toString()
                                             )
                                         }
                                     },

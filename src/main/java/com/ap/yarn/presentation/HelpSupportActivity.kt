@@ -61,7 +61,7 @@ class HelpSupportActivity : BaseActivity(), View.OnClickListener {
                             var helpSupportObservable =
                                 menuViewModel.getHelpSupport(getSaveContactUsRequest)
                             if (helpSupportObservable != null) {
-                                helpSupportObservable.subscribe(
+                                disposables.add(helpSupportObservable.subscribe(
                                     { response: GetHelpSupportResponse ->
                                         getHelpSupportResponse = response
                                         // The subscribe callbacks may run off the main thread, so
@@ -177,7 +177,7 @@ class HelpSupportActivity : BaseActivity(), View.OnClickListener {
                                         runOnUiThread {
                                             rlMainHelpSupport.visibility = View.GONE
                                             Log.e("Login API", "On Fail")
-                                            SnackBarUtils.error(this@HelpSupportActivity, rlHelpSupport,throwable.localizedMessage.toString())
+                                            SnackBarUtils.error(this@HelpSupportActivity, rlHelpSupport,throwable?.localizedMessage.toString())
                                         }
                                     },
                                     {
@@ -187,7 +187,7 @@ class HelpSupportActivity : BaseActivity(), View.OnClickListener {
                                             rlMainHelpSupport.visibility = View.GONE
                                         }
                                     }
-                                )
+                                ))
                             }
                         } catch (e: Exception) {
                             // This only catches exceptions thrown while building or subscribing to

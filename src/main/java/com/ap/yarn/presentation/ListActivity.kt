@@ -269,7 +269,7 @@ class ListActivity : BaseActivity(), CountryAdapter.OnClick, View.OnClickListene
                             runOnUiThread(Runnable {
                                 findViewById<ProgressBar>(R.id.pbMainList).setVisibility(View.GONE)
                                 Log.e("Country API", "Fail")
-                                SnackBarUtils.error(this@ListActivity, findViewById<RelativeLayout>(R.id.rlList), error.localizedMessage.toString())
+                                SnackBarUtils.error(this@ListActivity, findViewById<RelativeLayout>(R.id.rlList), error?.localizedMessage.toString())
                             })
                         },
                         {
@@ -279,7 +279,7 @@ class ListActivity : BaseActivity(), CountryAdapter.OnClick, View.OnClickListene
                                 findViewById<ProgressBar>(R.id.pbMainList).setVisibility(View.GONE)
                             })
                         }
-                    )
+                    )?.let(disposables::add)
                 }
             } catch (e: Exception) {
                 // This only catches failures thrown while building the request or subscribing.
@@ -403,7 +403,7 @@ class ListActivity : BaseActivity(), CountryAdapter.OnClick, View.OnClickListene
                         runOnUiThread(Runnable {
                             findViewById<ProgressBar>(R.id.pbMainList).setVisibility(View.GONE)
                             Log.e("Country API", "Fail")
-                            SnackBarUtils.error(this@ListActivity, findViewById<RelativeLayout>(R.id.rlList), error.localizedMessage.toString())
+                            SnackBarUtils.error(this@ListActivity, findViewById<RelativeLayout>(R.id.rlList), error?.localizedMessage.toString())
                         })
                     },
                     {
@@ -411,7 +411,7 @@ class ListActivity : BaseActivity(), CountryAdapter.OnClick, View.OnClickListene
                             findViewById<ProgressBar>(R.id.pbMainList).setVisibility(View.GONE)
                         })
                     }
-                )
+                )?.let(disposables::add)
             } catch (e: Exception) {
                 findViewById<ProgressBar>(R.id.pbMainList).setVisibility(View.GONE)
                 SnackBarUtils.error(this@ListActivity, findViewById<RelativeLayout>(R.id.rlList), e.localizedMessage.toString())

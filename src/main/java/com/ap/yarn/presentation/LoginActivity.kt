@@ -86,7 +86,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      */
     fun isValid(view: View): Boolean {
         if (etEmailId.text.length == 0) {
-            SnackBarUtils.success(this, view, getString(R.string.err_email_empty))
+            SnackBarUtils.error(this, view, getString(R.string.err_email_empty))
             return false
         } else if (!Validation.isValidEmail(etEmailId.text.toString())) {
             SnackBarUtils.error(this, view, getString(R.string.err_email_invalid))
@@ -239,14 +239,14 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                                     SnackBarUtils.error(
                                         this@LoginActivity,
                                         view,
-                                        it.localizedMessage.toString()
+                                        it?.localizedMessage.toString()
                                     )
                                 }
                             }, {
                                 runOnUiThread {
                                     rlMain.visibility = View.GONE
                                 }
-                            })
+                            })?.let(disposables::add)
                         } catch (e: Exception) {
                             rlMain.visibility = View.GONE
                             SnackBarUtils.error(

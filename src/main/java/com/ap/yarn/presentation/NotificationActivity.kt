@@ -60,7 +60,7 @@ class NotificationActivity : BaseActivity(), View.OnClickListener {
                 callApi?.subscribe({
 
                     getNotificationResponse = it
-                    getNotificationModel = getNotificationResponse?.data!!
+                    getNotificationModel = getNotificationResponse?.data ?: ArrayList()
 
                     // View changes are posted to the UI thread, so the callback does not need to
                     // run on it.
@@ -122,7 +122,7 @@ class NotificationActivity : BaseActivity(), View.OnClickListener {
                         pbMainNotification.visibility = View.GONE
                     }
 
-                })
+                })?.let(disposables::add)
             } catch (e: Exception) {
                 // Catches only exceptions thrown while starting the request, not those raised
                 // later inside the callbacks.

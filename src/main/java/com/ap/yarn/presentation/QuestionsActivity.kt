@@ -291,11 +291,11 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                                 SnackBarUtils.error(
                                     this,
                                     rlQuestion!!,
-                                    e.localizedMessage.toString()
+                                    e?.localizedMessage.toString()
                                 )
                             }
                         },
-                        Action { runOnUiThread { pbMainQuestion.visibility = View.GONE } })
+                        Action { runOnUiThread { pbMainQuestion.visibility = View.GONE } })?.let(disposables::add)
             } catch (e: Exception) {
                 pbMainQuestion.visibility = View.GONE
                 SnackBarUtils.error(
@@ -383,9 +383,9 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                 )
                     ?.subscribe(Consumer<GetSkipQuestionResponse> {
                         getSkipQuestionResponse = it
-                        // This assumes the response carries data whenever it arrives. The value is
-                        // read before the status is checked.
-                        getSkipQuestionModel = getSkipQuestionResponse?.data!!
+                        // A response without data reads as an empty list. The value is read before
+                        // the status is checked.
+                        getSkipQuestionModel = getSkipQuestionResponse?.data ?: ArrayList()
                         if (getSkipQuestionResponse != null && getSkipQuestionResponse!!.status != null && getSkipQuestionResponse!!.status.length > 0 && getSkipQuestionResponse!!.status == "200") {
                             runOnUiThread {
                                 pbMainQuestion.visibility = View.GONE
@@ -470,11 +470,11 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                                 SnackBarUtils.error(
                                     this,
                                     rlQuestion!!,
-                                    e.localizedMessage.toString()
+                                    e?.localizedMessage.toString()
                                 )
                             }
                         },
-                        Action { runOnUiThread { pbMainQuestion.visibility = View.GONE } })
+                        Action { runOnUiThread { pbMainQuestion.visibility = View.GONE } })?.let(disposables::add)
             } catch (e: Exception) {
                 pbMainQuestion.visibility = View.GONE
                 SnackBarUtils.error(
@@ -505,7 +505,8 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                         if (this.createVaultResponse != null && this.createVaultResponse!!.status != null && this.createVaultResponse!!.status.length > 0 && this.createVaultResponse!!.status == "200") {
                             runOnUiThread {
                                 pbMainQuestion.visibility = View.GONE
-                                getQuestionsModel.get(currentQuestionIndex).isInVault = false
+                                // Still saved while the question is in any other vault.
+                                getQuestionsModel.get(currentQuestionIndex).isInVault = vaultList.any { it != deleteVaultQuestionRequest.vault_id }
                                 var get = false
                                 // The contains check keeps vaultList from being asked to remove an
                                 // id it does not hold. vaultData is rewritten only when the list
@@ -555,7 +556,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                                 )
                                 // An error whose message contains "404" is not shown. Any other
                                 // error is passed to handleError.
-                                if (!e.localizedMessage.contains(
+                                if (!e?.localizedMessage.toString().contains(
                                         "404"
                                     )
                                 ) {
@@ -564,7 +565,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                             }
 
                         },
-                        Action { runOnUiThread { pbMainQuestion.visibility = View.GONE } })
+                        Action { runOnUiThread { pbMainQuestion.visibility = View.GONE } })?.let(disposables::add)
             } catch (e: Exception) {
                 pbMainQuestion.visibility = View.GONE
                 SnackBarUtils.error(
@@ -637,7 +638,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                                     "Add Question to Vault API",
                                     "On Fail"
                                 )
-                                if (!e.localizedMessage.contains(
+                                if (!e?.localizedMessage.toString().contains(
                                         "404"
                                     )
                                 ) {
@@ -645,7 +646,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                                 }
                             }
                         },
-                        Action { runOnUiThread { pbMainQuestion.visibility = View.GONE } })
+                        Action { runOnUiThread { pbMainQuestion.visibility = View.GONE } })?.let(disposables::add)
             } catch (e: Exception) {
                 pbMainQuestion.visibility = View.GONE
                 SnackBarUtils.error(
@@ -791,7 +792,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                                     "Vault List API",
                                     "On Fail"
                                 )
-                                if (!e.localizedMessage.contains(
+                                if (!e?.localizedMessage.toString().contains(
                                         "404"
                                     )
                                 ) {
@@ -803,7 +804,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                             }
 
                         },
-                        Action { runOnUiThread { pbMainQuestion.visibility = View.GONE } })
+                        Action { runOnUiThread { pbMainQuestion.visibility = View.GONE } })?.let(disposables::add)
             } catch (e: Exception) {
                 pbMainQuestion.visibility = View.GONE
                 SnackBarUtils.error(
@@ -853,11 +854,11 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                                 "Vault List API",
                                 "On Fail"
                             )
-                            if (e.localizedMessage.contains("404")) {
+                            if (e?.localizedMessage.toString().contains("404")) {
                             }
                         }
                     },
-                    Action { runOnUiThread { pbMainQuestion.visibility = View.GONE } })
+                    Action { runOnUiThread { pbMainQuestion.visibility = View.GONE } })?.let(disposables::add)
             } catch (e: Exception) {
                 pbMainQuestion.visibility = View.GONE
                 e.printStackTrace()

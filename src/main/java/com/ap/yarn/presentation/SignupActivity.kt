@@ -155,7 +155,7 @@ class SignupActivity : BaseActivity(), View.OnClickListener {
                 runOnUiThread {
                     binding.rlMain1.visibility = View.GONE
                     Log.e("Signup API", "On Fail")
-                    SnackBarUtils.error(this, view, it.localizedMessage.toString())
+                    SnackBarUtils.error(this, view, it?.localizedMessage.toString())
                 }
             })
         } catch (e: Exception) {
@@ -211,7 +211,7 @@ class SignupActivity : BaseActivity(), View.OnClickListener {
         }, {
             runOnUiThread {
                 binding.rlMain1.visibility = View.GONE
-                SnackBarUtils.error(this, binding.rlTermsCondition, it.localizedMessage.toString())
+                SnackBarUtils.error(this, binding.rlTermsCondition, it?.localizedMessage.toString())
             }
         })
     }

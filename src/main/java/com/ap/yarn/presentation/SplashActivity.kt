@@ -16,6 +16,8 @@ import unnamed.PreferenceUtils
 
 class SplashActivity : BaseActivity() {
 
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -34,9 +36,8 @@ class SplashActivity : BaseActivity() {
         ivSplash.startAnimation(animation)
 
         // Wait for few sec and move to another page
-        val handler = Handler()
-        // Runs once after 3500 ms (3.5 seconds) on the thread that created the handler. A missing
-        // "is_login" flag counts as logged out.
+        // Runs once after 3500 ms (3.5 seconds) on the thread that created the handler, unless the
+        // screen is destroyed first. A missing "is_login" flag counts as logged out.
         handler.postDelayed({
             // Logged-in users go to the home screen, others to the welcome screen
             if (PreferenceUtils.getBoolean(this,"is_login",false)) {
@@ -54,5 +55,10 @@ class SplashActivity : BaseActivity() {
             }
 
         }, 3500)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

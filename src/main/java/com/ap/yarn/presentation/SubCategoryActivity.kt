@@ -116,13 +116,13 @@ class SubCategoryActivity : BaseActivity(), View.OnClickListener,SubcategoryAdap
                                     if(message == "200"){
                                         if(getSubCategoryModel != null && getSubCategoryModel.size > 0){
 
-                                            // Sequence numbers are compared as strings, character
-                                            // by character. So "10" sorts before "9".
+                                            // Sequence numbers are compared as numbers, so "9"
+                                            // sorts before "10".
                                             Collections.sort(
                                                 getSubCategoryModel,
                                                 Comparator { o1, o2 ->
-                                                    o1.nSequenceNo.toString()
-                                                        .compareTo(o2.nSequenceNo.toString())
+                                                    o1.nSequenceNo.toInt()
+                                                        .compareTo(o2.nSequenceNo.toInt())
                                                 },
                                             )
 
@@ -183,7 +183,7 @@ class SubCategoryActivity : BaseActivity(), View.OnClickListener,SubcategoryAdap
                             SnackBarUtils.error(
                                 this,
                                 findViewById(R.id.rlSubCategory),
-                                error?.localizedMessage?.toString()!!
+                                error?.localizedMessage.toString()
                             )
                         }
                     },
@@ -195,7 +195,7 @@ class SubCategoryActivity : BaseActivity(), View.OnClickListener,SubcategoryAdap
                         runOnUiThread {
                             findViewById<ProgressBar>(R.id.pbSubCategory).visibility = View.GONE
                         }
-                    })
+                    })?.let(disposables::add)
             }
             catch (exception : Exception){
                 findViewById<ProgressBar>(R.id.pbSubCategory).visibility = View.GONE

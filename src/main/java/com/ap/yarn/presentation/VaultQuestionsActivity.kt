@@ -172,7 +172,7 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
                             // An error whose message contains "404" is also shown as the empty
                             // state. llNoVaultQuestion ends up VISIBLE, because the later
                             // assignment wins.
-                            if(err.localizedMessage.contains("404")){
+                            if(err?.localizedMessage.toString().contains("404")){
                                 llNoVaultQuestion.visibility = View.GONE
                                 pbMainVaultQuestion.visibility = View.GONE
                                 llNoVaultQuestion.visibility = View.VISIBLE
@@ -183,7 +183,7 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
                                 SnackBarUtils.error(
                                     this as AppCompatActivity,
                                     rlVaultQuestion,
-                                    err.localizedMessage.toString()
+                                    err?.localizedMessage.toString()
                                 )
                             }
                         }
@@ -196,7 +196,7 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
                         }
                     }
 
-                )
+                )?.let(disposables::add)
             } catch (e: Exception) {
                 // This catch handles only exceptions thrown while building the request or
                 // subscribing. Asynchronous failures arrive in the error callback instead.
@@ -321,7 +321,7 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
                             Log.e("Delete Vault API", "On Fail")
                             // A delete error containing "404" shows llNoVaultQuestion rather than a
                             // snackbar.
-                            if(err.localizedMessage.contains("404")){
+                            if(err?.localizedMessage.toString().contains("404")){
                                 llNoVaultQuestion.visibility = View.VISIBLE
                             }else{
                                 handleError(err)
@@ -332,7 +332,7 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
                         runOnUiThread {
                             pbMainVaultQuestion.visibility = View.GONE;
                         }
-                    })
+                    })?.let(disposables::add)
             } catch (e: Exception) {
                 pbMainVaultQuestion.visibility = View.GONE;
                 SnackBarUtils.error(this as AppCompatActivity,rlVaultQuestion,e.localizedMessage.toString())

@@ -1,5 +1,6 @@
 package com.ap.yarn.presentation
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -77,7 +78,11 @@ class WebviewActivity : BaseActivity(), View.OnClickListener{
         override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app opens this link, so it stays unopened.
+            }
             // Returning true stops the WebView from loading the link itself.
             return true
         }

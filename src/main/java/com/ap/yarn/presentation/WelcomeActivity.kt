@@ -131,9 +131,9 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                // Keeps the counter in step with manual swipes, so the next automatic tick
-                // continues from the page the user left on.
-                currentPage = position
+                // Keeps the counter one past the page shown, also after manual swipes, so the next
+                // automatic tick shows the page after it.
+                currentPage = position + 1
             }
 
             override fun onPageSelected(position: Int) {
@@ -148,12 +148,17 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
         timer = Timer()
         // TimerTask runs on a background thread and ViewPager must only be touched on the main
         // thread, so each tick posts the runnable to the main-thread handler. The first tick comes
-        // after 500 ms, then one every 3000 ms.
+        // after 500 ms, then one every 3000 ms until the screen is destroyed.
         timer!!.schedule(object : TimerTask() {
             override fun run() {
                 handler.post(runnable)
             }
         }, DELAY_MS, PERIOD_MS)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     private fun setupObserver() {
@@ -386,7 +391,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
                         Log.e("Login API", "On Fail")
                         SnackBarUtils.error(
                             this, findViewById(R.id.tvContinueWithGoogle)
-                            , it.localizedMessage.toString()
+                            , it?.localizedMessage.toString()
                         )
 
                     }
@@ -396,7 +401,7 @@ class WelcomeActivity : BaseActivity(), View.OnClickListener {
                             View.GONE
                     }
 
-                })
+                })?.let(disposables::add)
             } catch (e: Exception) {
                 findViewById<RelativeLayout>(R.id.rlMain).visibility =
                     View.GONE

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ap.yarn.Host
+import com.ap.yarn.model.GetVaultListModel
 import com.ap.yarn.presentation.CompleteYarnActivity
 import com.ap.yarn.presentation.HomeActivity
 import com.ap.yarn.presentation.PlayersActivity
@@ -119,5 +120,16 @@ class TheVaultFragmentTest {
         assertFalse(vault.findViewById<View>(R.id.tvStartGame).isShown)
         vault.findViewById<View>(R.id.ivBack).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(vault).resultCode)
+    }
+
+    @Test
+    fun failedVaultRequestIsShownEvenWithNoMessage() {
+        val model = GetVaultListModel("1", "", "Best", "", "", "", "0", arrayListOf())
+        val intent = Intent(app, VaultQuestionsActivity::class.java).putExtra("vaultListModel", model)
+        Host.answering(Host.cutOff) {
+            val vault = Robolectric.buildActivity(VaultQuestionsActivity::class.java, intent).setup().get()
+            until { vault.snackbars().isNotEmpty() }
+            assertEquals(View.GONE, vault.findViewById<View>(R.id.pbMainVaultQuestion).visibility)
+        }
     }
 }

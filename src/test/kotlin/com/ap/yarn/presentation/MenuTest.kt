@@ -132,6 +132,12 @@ class MenuTest {
             ))
             assertTrue(html, html.contains(heading))
         }
+        // A link that no installed app opens leaves the page as it is.
+        val page = home.open(R.id.rlPrivacyPolicy, WebviewActivity::class.java)
+        val web = page.findViewById<WebView>(R.id.tvPrivacyPolicy)
+        shadowOf(app).checkActivities(true)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "mailto:help@example.com"))
+        assertFalse(page.isFinishing)
     }
 
     @Test

@@ -3,19 +3,17 @@ package com.ap.yarn.presentation
 import android.view.View
 import android.widget.TextView
 import com.ap.yarn.Host
-import com.ap.yarn.api.APIClient
 import com.app.yarn.R
-import com.sun.net.httpserver.HttpServer
 import kotlinx.android.synthetic.main.activity_notification.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.InetAddress
-import java.net.InetSocketAddress
+import unnamed.PreferenceUtils
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationActivityTest {
@@ -39,27 +37,22 @@ class NotificationActivityTest {
         assertEquals(View.GONE, list.llNoNotifications.visibility)
     }
 
-    /** The stand-in always holds notifications: a server with none answers as the stand-in does then. */
+    /**
+     * The stand-in always holds notifications: a server with none answers as the stand-in does
+     * then. A stale session may be answered with no list at all.
+     */
     @Test
-    fun noNotificationsShowTheEmptyState() {
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            val reply = """{"status":"404","message":"No notifications found.","data":[]}""".toByteArray()
-            exchange.sendResponseHeaders(200, reply.size.toLong())
-            exchange.responseBody.use { it.write(reply) }
-        }
-        server.start()
-        val retrofit = APIClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
-        try {
-            retrofit.set(null, null) // APIClient keeps its first base URL
-            APIClient.URL_MAIN = "http://${server.address.address.hostAddress}:${server.address.port}/"
+    fun noNotificationsShowTheEmptyStateAndAStaleSessionEndsWithoutAList() {
+        Host.answering(Host.json("""{"status":"404","message":"No notifications found.","data":[]}""")) {
             val list = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
             Host.await { list.llNoNotifications.visibility == View.VISIBLE }
             assertEquals(0, list.rvNotification.adapter!!.itemCount)
-        } finally {
-            APIClient.URL_MAIN = Host.url
-            retrofit.set(null, null)
-            server.stop(0)
+        }
+        Host.answering(Host.json("""{"status":"401","message":"Unauthorized."}""")) {
+            val list = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+            Host.await { list.started() != null }
+            assertEquals(WelcomeActivity::class.java.name, list.started())
+            assertFalse(PreferenceUtils.getBoolean(RuntimeEnvironment.getApplication(), "is_login", true))
         }
     }
 }

@@ -3,6 +3,7 @@ package com.ap.yarn.presentation
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,5 +30,13 @@ class SplashActivityTest {
     fun loggedInUserGoesHome() {
         PreferenceUtils.setBoolean(RuntimeEnvironment.getApplication(), "is_login", true)
         assertEquals(HomeActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun leftSplashOpensNothing() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.ap.yarn.Host
+import com.ap.yarn.snackbars
 import com.app.yarn.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,6 +75,26 @@ class SubCategoryActivityTest {
         val sub = subCategories(0)
         assertEquals("Icebreakers", sub.findViewById<TextView>(R.id.tvTitle1).text)
         assertEquals(listOf("Getting to Know You", "Solo Reflections"), sub.names(R.id.rvSubcategories, R.id.tvCategoryName))
+
+        // Ten and more sort after nine.
+        val row = """{"id":"%s","nCategoryId":"1","vName":"%s","vImagePath":"","nMaxPlayer":"2","nQuestionsPerPlayer":"1",
+            "isPremium":"0","nSequenceNo":"%s","isActive":"1","dCreatedDate":"","dModifiedDate":""}"""
+        val list = listOf(row.format("7", "Tenth", "10"), row.format("8", "Ninth", "9")).joinToString(",")
+        val intent = home().apply { rows(R.id.rvCategories)[0].performClick() }.next()
+        Host.answering(Host.json("""{"status":"200","message":"","data":[$list]}""")) {
+            val many = open(intent, SubCategoryActivity::class.java)
+            assertEquals(listOf("Ninth", "Tenth"), many.names(R.id.rvSubcategories, R.id.tvCategoryName))
+        }
+    }
+
+    @Test
+    fun failedRequestIsShownEvenWithNoMessage() {
+        val intent = home().apply { rows(R.id.rvCategories)[0].performClick() }.next()
+        Host.answering(Host.cutOff) {
+            val sub = open(intent, SubCategoryActivity::class.java)
+            Host.await { sub.snackbars().isNotEmpty() }
+            assertEquals(View.GONE, sub.findViewById<View>(R.id.pbSubCategory).visibility)
+        }
     }
 
     @Test

@@ -98,6 +98,18 @@ class WelcomeActivityTest {
     }
 
     @Test
+    fun leftWelcomeStopsPaging() {
+        Host.start(app)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val pager = welcome.get().findViewById<ViewPager>(R.id.viewPager)
+        Host.await { pager.currentItem == 1 }
+        welcome.pause().stop().destroy()
+        Thread.sleep(3200) // past the next tick
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, pager.currentItem)
+    }
+
+    @Test
     fun buttonsLeadToSignInAndSignUpAndSocialSignInFailsCleanlyHere() {
         val welcome = welcome()
         welcome.click(R.id.tvContinueWithEmail)
