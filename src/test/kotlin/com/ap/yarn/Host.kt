@@ -5,6 +5,7 @@ import android.os.Looper
 import com.ap.yarn.api.APIClient
 import com.ap.yarn.model.GetLoginResponse
 import com.google.firebase.FirebaseApp
+import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -90,28 +91,10 @@ object Host {
         return reply
     }
 
-    /** Runs the main looper until [done] holds: work on Schedulers.io() ends off the main thread. */
-    fun await(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < until) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
-    /**
-     * Runs [block] with the app pointed at a server of the test's own that answers every call with
-     * [reply]: a reply the server may give and the stand-in never does.
-     */
-    fun <T> answering(reply: String, block: () -> T): T {
+    /** Runs [block] with the app's requests answered by [answer] in place of the stand-in. */
+    fun <T> answering(answer: (HttpExchange) -> Unit, block: () -> T): T {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/") { exchange ->
-            val body = reply.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
+        server.createContext("/", answer)
         server.start()
         val retrofit = APIClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
         try {
@@ -123,6 +106,20 @@ object Host {
             retrofit.set(null, null)
             server.stop(0)
         }
+    }
+
+    /** An answer of [json]. */
+    fun json(json: String): (HttpExchange) -> Unit = { exchange ->
+        val reply = json.toByteArray()
+        exchange.sendResponseHeaders(200, reply.size.toLong())
+        exchange.responseBody.use { it.write(reply) }
+    }
+
+    /** A compressed answer cut off before its first byte: reading it fails with no message. */
+    val cutOff: (HttpExchange) -> Unit = { exchange ->
+        exchange.responseHeaders.add("Content-Encoding", "gzip")
+        exchange.sendResponseHeaders(200, -1)
+        exchange.close()
     }
 
     /**
@@ -142,5 +139,16 @@ object Host {
             RxJavaPlugins.reset()
         }
         return errors
+    }
+
+    /** Runs the main looper until [done] holds: work on Schedulers.io() ends off the main thread. */
+    fun await(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < until) { "timed out" }
+            Thread.sleep(20)
+        }
     }
 }

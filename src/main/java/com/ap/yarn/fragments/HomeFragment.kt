@@ -181,7 +181,7 @@ class HomeFragment : Fragment(), CategoryAdapter.OnClick, View.OnClickListener {
                 requireActivity().runOnUiThread {
                     pbMainCategory.visibility = View.GONE
                     Log.e("Terms Condition API", "On Fail")
-                    SnackBarUtils.error(requireActivity() as AppCompatActivity, rlHome, error.localizedMessage.toString())
+                    SnackBarUtils.error(requireActivity() as AppCompatActivity, rlHome, error?.localizedMessage.toString())
                 }
             }, {
                 // Completion also hides the progress bar, so it ends hidden on success, error or

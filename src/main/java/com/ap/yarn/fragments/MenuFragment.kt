@@ -310,7 +310,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                             SnackBarUtils.error(
                                 requireContext() as AppCompatActivity,
                                 rlMenuHere,
-                                it.localizedMessage.toString()
+                                it?.localizedMessage.toString()
                             )
                         })
                     }, {
@@ -431,7 +431,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                             SnackBarUtils.error(
                                 requireContext() as AppCompatActivity,
                                 rlMenuHere,
-                                it.localizedMessage.toString()
+                                it?.localizedMessage.toString()
                             )
                         })
                     }, {
@@ -501,7 +501,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                             SnackBarUtils.error(
                                 requireContext() as AppCompatActivity,
                                 rlMenuHere,
-                                it.localizedMessage.toString()
+                                it?.localizedMessage.toString()
                             )
                         })
                     }, {
@@ -657,7 +657,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                             SnackBarUtils.error(
                                 requireContext() as AppCompatActivity,
                                 rlMenuHere,
-                                it.localizedMessage.toString()
+                                it?.localizedMessage.toString()
                             )
                         })
                     }, {
@@ -878,7 +878,7 @@ class MenuFragment : Fragment(), View.OnClickListener {
                             SnackBarUtils.error(
                                 requireContext() as AppCompatActivity,
                                 rlMenuHere,
-                                it.localizedMessage.toString()
+                                it?.localizedMessage.toString()
                             )
                         })
                     }, {

@@ -211,7 +211,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                                 SnackBarUtils.error(
                                     requireContext() as AppCompatActivity,
                                     rlProfileHere,
-                                    it.localizedMessage.toString()
+                                    it?.localizedMessage.toString()
                                 )
                             }
                         },

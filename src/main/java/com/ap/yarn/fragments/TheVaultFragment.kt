@@ -225,7 +225,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                             requireActivity().runOnUiThread {
                                 (requireView().findViewById(R.id.rlVaultProfile) as View).visibility = View.GONE
                                 Log.e("Vault List API", "On Fail")
-                                if (it.localizedMessage.toString().contains("404")) {
+                                if (it?.localizedMessage.toString().contains("404")) {
                                     requireView().findViewById<LinearLayout>(R.id.llNoVault).visibility = View.VISIBLE
                                     requireView().findViewById<RecyclerView>(R.id.rvVault).visibility = View.GONE
                                 } else {
@@ -351,7 +351,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                             requireActivity().runOnUiThread {
                                 (requireView().findViewById(R.id.rlVaultProfile) as View).visibility = View.GONE
                                 Log.e("Update Vault API", "On Fail")
-                                if (it.localizedMessage.toString().contains("404")) {
+                                if (it?.localizedMessage.toString().contains("404")) {
                                     requireView().findViewById<LinearLayout>(R.id.llNoVault).visibility = View.VISIBLE
                                     requireView().findViewById<RecyclerView>(R.id.rvVault).visibility = View.GONE
                                 } else {
@@ -452,7 +452,7 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                             requireActivity().runOnUiThread {
                                 (requireView().findViewById(R.id.rlVaultProfile) as View).visibility = View.GONE
                                 Log.e("Delete Vault API", "On Fail")
-                                if (it.localizedMessage.toString().contains("404")) {
+                                if (it?.localizedMessage.toString().contains("404")) {
                                     requireView().findViewById<LinearLayout>(R.id.llNoVault).visibility = View.VISIBLE
                                     requireView().findViewById<RecyclerView>(R.id.rvVault).visibility = View.GONE
                                 } else {
@@ -581,14 +581,14 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
                                 Log.e("Vault List API", "On Fail")
                                 // Here, unlike the other calls, failures other than 404 show the
                                 // raw localized message instead of going through handleError.
-                                if (it.localizedMessage.toString().contains("404")) {
+                                if (it?.localizedMessage.toString().contains("404")) {
                                     requireView().findViewById<LinearLayout>(R.id.llNoVault).visibility = View.VISIBLE
                                     requireView().findViewById<RecyclerView>(R.id.rvVault).visibility = View.GONE
                                 } else {
                                     SnackBarUtils.error(
                                         requireActivity() as AppCompatActivity,
                                         requireView().findViewById(R.id.rlMainVault),
-                                        it.localizedMessage.toString()
+                                        it?.localizedMessage.toString()
                                     )
                                 }
                             }

@@ -46,7 +46,7 @@ class MenuViewModel(val context: Context) {
                     {
                         // The subscriber gets the error before the log line is written.
                         subscriber.onError(it)
-                        Log.e("Update Notification API",it.localizedMessage.toString())
+                        Log.e("Update Notification API",it?.localizedMessage.toString())
                     },
                     { subscriber.onComplete() }
                 )) }
@@ -74,7 +74,7 @@ class MenuViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Help Support API",it.localizedMessage.toString())
+                        Log.e("Help Support API",it?.localizedMessage.toString())
                     },
                     { subscriber.onComplete() }
                 )) }
@@ -102,7 +102,7 @@ class MenuViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Change Password API",it.localizedMessage.toString())
+                        Log.e("Change Password API",it?.localizedMessage.toString())
                     },
                     { subscriber.onComplete() }
                 )) }
@@ -127,7 +127,7 @@ class MenuViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Logout API",it.localizedMessage.toString())
+                        Log.e("Logout API",it?.localizedMessage.toString())
                     },
                     { subscriber.onComplete() }
                 )) }
@@ -152,7 +152,7 @@ class MenuViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Delete Account API",it.localizedMessage.toString())
+                        Log.e("Delete Account API",it?.localizedMessage.toString())
                     },
                     { subscriber.onComplete() }
                 )) }
@@ -176,7 +176,7 @@ class MenuViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Terms Condition API", it.localizedMessage.toString())
+                        Log.e("Terms Condition API", it?.localizedMessage.toString())
                     },
                     { subscriber.onComplete() }
                 ))
@@ -200,7 +200,7 @@ class MenuViewModel(val context: Context) {
                     },
                     {
                         subscriber.onError(it)
-                        Log.e("Privacy Policy API", it.localizedMessage.toString())
+                        Log.e("Privacy Policy API", it?.localizedMessage.toString())
                     },
                     { subscriber.onComplete() }
                 ))

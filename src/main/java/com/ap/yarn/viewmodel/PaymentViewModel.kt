@@ -39,7 +39,7 @@ class PaymentViewModel(val context: Context) {
                 },
                 {
                     subscriber.onError(it)
-                    Log.e("Payment API", it.localizedMessage.toString())
+                    Log.e("Payment API", it?.localizedMessage.toString())
                 }
             )) }
     }

@@ -136,4 +136,15 @@ class TheVaultFragmentTest {
         vault.findViewById<View>(R.id.ivBack).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(vault).resultCode)
     }
+
+    @Test
+    fun failedVaultRequestIsShownEvenWithNoMessage() {
+        val model = GetVaultListModel("1", "", "Best", "", "", "", "0", arrayListOf())
+        val intent = Intent(app, VaultQuestionsActivity::class.java).putExtra("vaultListModel", model)
+        Host.answering(Host.cutOff) {
+            val vault = Robolectric.buildActivity(VaultQuestionsActivity::class.java, intent).setup().get()
+            until { vault.snackbars().isNotEmpty() }
+            assertEquals(View.GONE, vault.findViewById<View>(R.id.pbMainVaultQuestion).visibility)
+        }
+    }
 }

@@ -6,12 +6,14 @@ import com.ap.yarn.Host
 import com.app.yarn.R
 import kotlinx.android.synthetic.main.activity_notification.*
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.PreferenceUtils
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationActivityTest {
@@ -35,15 +37,22 @@ class NotificationActivityTest {
         assertEquals(View.GONE, list.llNoNotifications.visibility)
     }
 
-    /** The stand-in always holds notifications: a server with none answers as the stand-in does then. */
+    /**
+     * The stand-in always holds notifications: a server with none answers as the stand-in does
+     * then. A stale session may be answered with no list at all.
+     */
     @Test
-    fun noNotificationsShowTheEmptyState() {
-        val reply = """{"status":"404","message":"No notifications found.","data":[]}"""
-        val list = Host.answering(reply) {
-            Robolectric.buildActivity(NotificationActivity::class.java).setup().get().also { list ->
-                Host.await { list.llNoNotifications.visibility == View.VISIBLE }
-            }
+    fun noNotificationsShowTheEmptyStateAndAStaleSessionEndsWithoutAList() {
+        Host.answering(Host.json("""{"status":"404","message":"No notifications found.","data":[]}""")) {
+            val list = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+            Host.await { list.llNoNotifications.visibility == View.VISIBLE }
+            assertEquals(0, list.rvNotification.adapter!!.itemCount)
         }
-        assertEquals(0, list.rvNotification.adapter!!.itemCount)
+        Host.answering(Host.json("""{"status":"401","message":"Unauthorized."}""")) {
+            val list = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
+            Host.await { list.started() != null }
+            assertEquals(WelcomeActivity::class.java.name, list.started())
+            assertFalse(PreferenceUtils.getBoolean(RuntimeEnvironment.getApplication(), "is_login", true))
+        }
     }
 }

@@ -98,6 +98,18 @@ class WelcomeActivityTest {
     }
 
     @Test
+    fun leftWelcomeStopsPaging() {
+        Host.start(app)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val pager = welcome.get().findViewById<ViewPager>(R.id.viewPager)
+        Host.await { pager.currentItem == 1 }
+        welcome.pause().stop().destroy()
+        Thread.sleep(3200) // past the next tick
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, pager.currentItem)
+    }
+
+    @Test
     fun buttonsLeadToSignInAndSignUpAndSocialSignInFailsCleanlyHere() {
         val welcome = welcome()
         welcome.click(R.id.tvContinueWithEmail)
@@ -140,7 +152,7 @@ class WelcomeActivityTest {
         // A server may send the "401" with no data at all.
         Host.signIn(app)
         shadowOf(app).clearNextStartedActivities()
-        val home = Host.answering("""{"status":"401","message":"Unauthenticated.","data":null}""") {
+        val home = Host.answering(Host.json("""{"status":"401","message":"Unauthenticated.","data":null}""")) {
             Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { home ->
                 Host.await { home.started() != null }
             }
