@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import unnamed.PreferenceUtils
 
-/** Sign-in (J3), forgotten password (J5) and the onboarding that follows sign-in (J7). */
+/** Sign-in, forgotten password and the onboarding that follows sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     private val app = RuntimeEnvironment.getApplication()

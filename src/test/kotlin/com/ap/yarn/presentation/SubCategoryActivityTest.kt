@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.Constants
 
-// Helpers shared by the game's tests (J9-J11, J15).
+// Helpers shared by the tests of categories, players, the game and notifications.
 
 /** The rows a list shows, once its request is answered. */
 internal fun Activity.rows(list: Int): List<View> {
