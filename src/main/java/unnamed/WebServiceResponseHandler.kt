@@ -89,7 +89,7 @@ object WebServiceResponseHandler {
                     // Only an IOException whose message equals this text, ignoring case, counts as
                     // offline. ConnectException and SocketTimeoutException are IOExceptions too,
                     // so they reach their own branches only when the message differs.
-                    if (t is IOException && t.message.equals("No Internet Connection", true)) {
+                    if (t is IOException && t.message.equals(Constants.NO_INTERNET, true)) {
                         dataHandlerWithLimit.noInternetConnection()
                     } else if (t is ConnectException) {
                         dataHandlerWithLimit.onFailure("Could not connect to server!")
@@ -158,7 +158,7 @@ object WebServiceResponseHandler {
                     Log.e("WebServiceResponseHndlr", "onFailure : call.isCanceled : ${call.isCanceled}")
 
                 } else {
-                    if (t is IOException && t.message.equals("No Internet Connection", true)) {
+                    if (t is IOException && t.message.equals(Constants.NO_INTERNET, true)) {
                         dataHandlerWithLimit.noInternetConnection()
                     } else if (t is ConnectException) {
                         dataHandlerWithLimit.onFailure("Could not connect to server!")
@@ -213,7 +213,7 @@ object WebServiceResponseHandler {
                     Log.e("WebServiceResponseHndlr", "onFailure : call.isCanceled : ${call.isCanceled}")
 
                 } else {
-                    if (t is IOException && t.message.equals("No Internet Connection", true)) {
+                    if (t is IOException && t.message.equals(Constants.NO_INTERNET, true)) {
                         dataHandler.noInternetConnection()
                     } else if (t is ConnectException) {
                         dataHandler.onFailure("Could not connect to server!")
