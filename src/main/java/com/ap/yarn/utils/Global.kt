@@ -39,6 +39,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import unnamed.Constants
 
 class Global {
     companion object {
@@ -299,7 +300,7 @@ class Global {
                 val storageDir: File? = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
 
                 var direct = File(
-                    ("${storageDir?.toString()}${File.separator}${context.getString(R.string.app_name)}${File.separator}" + "YARNImages")
+                    ("${storageDir?.toString()}${File.separator}${context.getString(R.string.app_name)}${File.separator}" + Constants.imageFolderName)
                 )
 
                 if (!direct.exists()) {
@@ -332,7 +333,7 @@ class Global {
                 val storageDir: File? = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
 
                 val direct = File(
-                    ("${storageDir?.toString()}${File.separator}${context.getString(R.string.app_name)}${File.separator}" + "YARNImages")
+                    ("${storageDir?.toString()}${File.separator}${context.getString(R.string.app_name)}${File.separator}" + Constants.imageFolderName)
                 )
 
                 if (!direct.exists()) {
