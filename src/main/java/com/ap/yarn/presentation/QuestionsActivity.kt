@@ -84,7 +84,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
     var isFrom = ""
     var vaultName = ""
 
-    lateinit var mBottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog
+    lateinit var mBottomSheetDialog: BottomSheetDialog
     lateinit var bottomView: View
     lateinit var vaultCategoryAdapter: VaultCategoryAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -706,7 +706,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
         bottomView.rvVaultCategory.adapter = vaultCategoryAdapter
         bottomView.tvCreateToVault.setOnClickListener {
             Constants.showAddVaultCustomDialog(
-                this as Activity,
+                this,
                 getString(R.string.str_create),
                 "",
                 {
@@ -963,7 +963,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                     }
                     // The first block runs when the pass-device prompt is backed out, the second
                     // when it is confirmed. The question advances only on confirm.
-                    Constants.showCustomDialog(this as Activity,
+                    Constants.showCustomDialog(this,
                         "Pass the device to " + selectedPlayersName[currentQuestionIsForPrevious],
                         {
                             // Undo the turn change
@@ -998,7 +998,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
                     // The pick is made before the dialog opens, so the prompt names the same
                     // player that a confirm commits.
                     var x = getRandomIndex(game_playerList)
-                    Constants.showCustomDialog(this as Activity,
+                    Constants.showCustomDialog(this,
                         "Pass the device to " + selectedPlayersName[x],
                         {
                             Constants.dialog.dismiss()
