@@ -220,8 +220,7 @@ class QuestionsActivity : BaseActivity(), View.OnClickListener, VaultCategoryAda
      * player index. The list must not be empty, because Random.nextInt(0) throws.
      */
     fun getRandomIndex(list: ArrayList<Int>): Int {
-        var valx = list[Random().nextInt(list.size)]
-        return valx
+        return list[Random().nextInt(list.size)]
     }
 
     private fun getQuestions() {
