@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.ap.yarn.adapter.VaultQuestionAdapter
@@ -162,7 +161,7 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
                                 tvStartGame.visibility = View.GONE
                             }else{
                                 SnackBarUtils.error(
-                                    this as AppCompatActivity, rlVaultQuestion, getVaultQuestionsResponse.message
+                                    this, rlVaultQuestion, getVaultQuestionsResponse.message
                                 )
                             }
                         }
@@ -181,7 +180,7 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
                                 pbMainVaultQuestion.visibility = View.GONE;
                                 Log.e("Vault Question API", "On Fail")
                                 SnackBarUtils.error(
-                                    this as AppCompatActivity,
+                                    this,
                                     rlVaultQuestion,
                                     err?.localizedMessage.toString()
                                 )
@@ -201,12 +200,12 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
                 // This catch handles only exceptions thrown while building the request or
                 // subscribing. Asynchronous failures arrive in the error callback instead.
                 pbMainVaultQuestion.visibility = View.GONE;
-                SnackBarUtils.error(this as AppCompatActivity,rlVaultQuestion,e.localizedMessage.toString())
+                SnackBarUtils.error(this,rlVaultQuestion,e.localizedMessage.toString())
                 e.printStackTrace()
             }
         } else {
             // When offline, no request is made and only the message is shown.
-            SnackBarUtils.error(this as AppCompatActivity,rlVaultQuestion,getString(R.string.please_check_internet))
+            SnackBarUtils.error(this,rlVaultQuestion,getString(R.string.please_check_internet))
         }
     }
 
@@ -295,7 +294,7 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
                                 runOnUiThread {
                                     pbMainVaultQuestion.visibility = View.GONE;
                                     SnackBarUtils.error(
-                                        this as AppCompatActivity,
+                                        this,
                                         rlVaultQuestion,
                                         createVaultResponse?.message!!
                                     )
@@ -307,7 +306,7 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
                                 // completion callback.
                                 runOnUiThread {
                                     SnackBarUtils.error(
-                                        this as AppCompatActivity,
+                                        this,
                                         rlVaultQuestion,
                                         createVaultResponse?.message!!
                                     )
@@ -335,11 +334,11 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
                     })?.let(disposables::add)
             } catch (e: Exception) {
                 pbMainVaultQuestion.visibility = View.GONE;
-                SnackBarUtils.error(this as AppCompatActivity,rlVaultQuestion,e.localizedMessage.toString())
+                SnackBarUtils.error(this,rlVaultQuestion,e.localizedMessage.toString())
                 e.printStackTrace()
             }
         } else {
-            SnackBarUtils.error(this as AppCompatActivity,rlVaultQuestion,getString(R.string.please_check_internet))
+            SnackBarUtils.error(this,rlVaultQuestion,getString(R.string.please_check_internet))
 
         }
     }
@@ -353,7 +352,7 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
         try {
             val errMsg = Constants.parseError(err,this)
             if (errMsg != "" && errMsg != null) {
-                SnackBarUtils.error(this as AppCompatActivity,rlVaultQuestion,errMsg)
+                SnackBarUtils.error(this,rlVaultQuestion,errMsg)
             }
         } catch (e: Exception) {
             // failures while reporting the error are ignored
