@@ -161,7 +161,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                         // The progress view shown here is hidden again on every outcome: success,
                         // stream error, completion, and an exception thrown while subscribing.
                         rlMain.visibility = View.VISIBLE
-                        val viewModel = GetLoginRequest(
+                        val getLoginRequest = GetLoginRequest(
                             etEmailId.text.toString(),
                             etPassword.text.toString(),
                             MyAppPreferenceUtils.getPushToken(this@LoginActivity)
@@ -169,7 +169,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                         // This catch only sees exceptions thrown while building or subscribing.
                         // Errors inside the stream go to the second Consumer.
                         try {
-                            val observable = loginViewModel.getLogin(viewModel)
+                            val observable = loginViewModel.getLogin(getLoginRequest)
                             observable?.subscribe(Consumer {
                                 // These lateinit fields are assigned before the null check below,
                                 // and each new response replaces them.
