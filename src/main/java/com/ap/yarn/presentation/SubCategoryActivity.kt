@@ -109,11 +109,11 @@ class SubCategoryActivity : BaseActivity(), View.OnClickListener,SubcategoryAdap
                         runOnUiThread {
                             findViewById<ProgressBar>(R.id.pbSubCategory).visibility = View.GONE
                             if(getSubCategoryResponse != null){
-                                val message: String? = getSubCategoryResponse?.status
-                                if (message != null && message.isNotEmpty() && message.length > 0) {
+                                val status: String? = getSubCategoryResponse?.status
+                                if (status != null && status.isNotEmpty() && status.length > 0) {
                                     // Status is compared as text. "200" shows the list, "401" ends
                                     // the session, and anything else shows the server message.
-                                    if(message == "200"){
+                                    if(status == "200"){
                                         if(getSubCategoryModel != null && getSubCategoryModel.size > 0){
 
                                             // Sequence numbers are compared as numbers, so "9"
