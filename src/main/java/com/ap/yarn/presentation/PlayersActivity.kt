@@ -28,7 +28,7 @@ class PlayersActivity : BaseActivity(), View.OnClickListener {
      */
     var selectedPlayers = 0
     /**
-     * Filled only by getSelectedPlayersName_2 on success, in player order, then sent as
+     * Filled only by getSelectedPlayersName on success, in player order, then sent as
      * "intent_selected_playername".
      */
     var selectedPlayersName: ArrayList<String> = ArrayList()
@@ -246,7 +246,7 @@ class PlayersActivity : BaseActivity(), View.OnClickListener {
      * the list unchanged. Only the first empty name is reported. Rows beyond the count are read
      * but ignored.
      */
-    fun getSelectedPlayersName_2(): Boolean {
+    fun getSelectedPlayersName(): Boolean {
         player1Name = tvp1name.text.toString()
         player2Name = tvp2name.text.toString()
         player3Name = tvp3name.text.toString()
@@ -388,7 +388,7 @@ class PlayersActivity : BaseActivity(), View.OnClickListener {
             // String, matching the string comparison against "2" to "6" above. finish() takes this
             // screen off the back stack once the game starts.
             R.id.tvStartGame -> {
-                if (getSelectedPlayersName_2()) {
+                if (getSelectedPlayersName()) {
                     val intent = Intent(this, QuestionsActivity::class.java)
                     intent.putExtra("intent_selected_players", "${selectedPlayers}")
                     intent.putExtra("intent_subcategory_id", getSubCategoryModel?.id)
