@@ -171,9 +171,9 @@ open class BaseActivity : AppCompatActivity() {
                 .build()
             // Signing out and revoking access first clears the cached account, so the sign-in
             // intent shows the account chooser instead of silently reusing the previous account.
-            val googleSignInBackClient1 = GoogleSignIn.getClient(this, gso)
-            googleSignInBackClient1.signOut()
-            googleSignInBackClient1.revokeAccess()
+            val googleSignInClient = GoogleSignIn.getClient(this, gso)
+            googleSignInClient.signOut()
+            googleSignInClient.revokeAccess()
             startIntentForGoogleBackupResult.launch(
                 GoogleSignIn.getClient(this, gso).signInIntent
             )
