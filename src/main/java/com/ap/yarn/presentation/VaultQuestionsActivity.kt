@@ -96,8 +96,8 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
                 val getVaultQuestionsRequest = GetVaultQuestionsRequest(vaultId)
 
                 pbMainVaultQuestion.visibility = View.VISIBLE
-                val viewRestaurants = vaultViewModel.getVaultQuestions(getVaultQuestionsRequest)
-                viewRestaurants?.subscribe(
+                val observable = vaultViewModel.getVaultQuestions(getVaultQuestionsRequest)
+                observable?.subscribe(
                     { res ->
                         getVaultQuestionsResponse = res
                         getVaultQuestionModel = getVaultQuestionsResponse.data;
@@ -247,8 +247,8 @@ class VaultQuestionsActivity : BaseActivity(), View.OnClickListener, VaultQuesti
                 // If getVaultListModel or its id is null, the !! throws inside the try. The catch
                 // below then reports it as a snackbar.
                 val deleteQuestionRequest = DeleteVaultQuestionRequest(getVaultListModel?.id!!, model.id)
-                val viewRestaurants = vaultViewModel.removeQuestionFromVault(deleteQuestionRequest)
-                viewRestaurants?.subscribe(
+                val observable = vaultViewModel.removeQuestionFromVault(deleteQuestionRequest)
+                observable?.subscribe(
                     { res ->
                         createVaultResponse = res
                         when (createVaultResponse?.status) {
