@@ -25,6 +25,7 @@ import com.ap.yarn.presentation.WelcomeActivity
 import com.ap.yarn.utils.Global
 import com.ap.yarn.utils.SignUpType
 import com.ap.yarn.viewmodel.MenuViewModel
+import com.app.yarn.BuildConfig
 import com.app.yarn.R
 import io.reactivex.disposables.CompositeDisposable
 
@@ -141,9 +142,8 @@ class MenuFragment : Fragment(), View.OnClickListener {
             }
         }
 
-        // Shows as "Version 1.9 (19)". The name and code are written out here, not read from the
-        // package.
-        tvVersionName.text = "Version" + " " + "1.9" + " " + "(${19})"
+        // Shows as "Version 1.9 (19)", from the build's version name and code.
+        tvVersionName.text = "Version" + " " + BuildConfig.VERSION_NAME + " " + "(${BuildConfig.VERSION_CODE})"
 
         // All six rows share this fragment's onClick and are told apart by view id.
         rlChangePassword.setOnClickListener(this)
