@@ -25,8 +25,6 @@ import com.app.yarn.R
 import com.bumptech.glide.Glide
 import io.reactivex.disposables.CompositeDisposable
 
-import java.io.Serializable
-
 import unnamed.PreferenceUtils
 import unnamed.SnackBarUtils
 
@@ -269,7 +267,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 val intent = Intent(requireActivity(), EditProfileActivity::class.java)
                 // This passes the model from the most recent fetch that loaded one; 102 is the
                 // request code that onActivityResult checks.
-                intent.putExtra("profile_data", getLoginModel as Serializable)
+                intent.putExtra("profile_data", getLoginModel)
                 startActivityForResult(intent,102)
             } else {
                 SnackBarUtils.error(

@@ -37,7 +37,6 @@ import com.ap.yarn.viewmodel.VaultViewModel
 import com.app.yarn.R
 import io.reactivex.disposables.CompositeDisposable
 
-import java.io.Serializable
 import java.util.ArrayList
 
 import unnamed.Constants
@@ -724,11 +723,11 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
 
     /**
      * Opens the questions screen. The model is passed as Serializable, so GetVaultListModel must
-     * implement it or the cast throws. The question count is sent as a string extra.
+     * implement it. The question count is sent as a string extra.
      */
     override fun onViewClick(i: GetVaultListModel) {
         val intent = Intent(requireActivity(), VaultQuestionsActivity::class.java)
-        intent.putExtra("vaultListModel", i as Serializable)
+        intent.putExtra("vaultListModel", i)
         intent.putExtra("count", i.vault_questions_count.toString())
         // Launched through resultLauncher so an OK result refreshes the list on return.
         resultLauncher.launch(intent)
