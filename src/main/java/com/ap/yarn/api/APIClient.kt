@@ -81,8 +81,7 @@ class APIClient {
         private fun createGsonConverter(): Converter.Factory {
             // This converter uses a default, non-lenient Gson, not the lenient gson field above.
             val gson = GsonBuilder().create()
-            val gsonConverterFactory = GsonConverterFactory.create(gson)
-            return gsonConverterFactory
+            return GsonConverterFactory.create(gson)
         }
     }
 }
