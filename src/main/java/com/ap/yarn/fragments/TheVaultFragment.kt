@@ -267,8 +267,8 @@ class TheVaultFragment : Fragment(), View.OnClickListener, VaultListAdapter.OnCl
         if (Global.isNetworkAvailable(requireActivity())) {
             try {
                 (requireView().findViewById(R.id.rlVaultProfile) as View).visibility = View.VISIBLE
-                val createVaultRequest = UpdateVaultRequest(vaultName, vaultList.id)
-                vaultViewModel.updateVault(createVaultRequest)
+                val updateVaultRequest = UpdateVaultRequest(vaultName, vaultList.id)
+                vaultViewModel.updateVault(updateVaultRequest)
                     ?.subscribe(
                         { createVaultResponse ->
                             this.createVaultResponse = createVaultResponse
