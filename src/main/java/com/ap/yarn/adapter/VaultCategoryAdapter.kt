@@ -18,7 +18,7 @@ import com.app.yarn.databinding.VaultListCategoryBottomsheetRowBinding
  */
 class VaultCategoryAdapter(
     val context: Context,
-    var notificationList: ArrayList<GetVaultListModel>,
+    var vaultModelList: ArrayList<GetVaultListModel>,
     var onDeleteClick: OnClick,
     var questionModel: GetQuestionsModel,
     var vaultList: List<String>,
@@ -36,7 +36,7 @@ class VaultCategoryAdapter(
 
     @SuppressLint("NotifyDataSetChanged")
     fun setList(list: ArrayList<GetVaultListModel>) {
-        this.notificationList = list
+        this.vaultModelList = list
         notifyDataSetChanged()
     }
 
@@ -44,7 +44,7 @@ class VaultCategoryAdapter(
     fun setAddNewVault(list: GetVaultListModel) {
         // Appends to the list held by reference, so the list given to setList or the constructor
         // grows as well; all rows redraw.
-        this.notificationList.add(list)
+        this.vaultModelList.add(list)
         notifyDataSetChanged()
     }
 
@@ -76,12 +76,12 @@ class VaultCategoryAdapter(
     }
 
     override fun getItemCount(): Int {
-        return notificationList.size
+        return vaultModelList.size
     }
 
     override fun onBindViewHolder(holder: CustomView, position: Int) {
 
-        val model = notificationList[position]
+        val model = vaultModelList[position]
 
         holder.vaultListCategoryBottomsheetRowBinding.tvVaultName.text = model.vVaultName
 

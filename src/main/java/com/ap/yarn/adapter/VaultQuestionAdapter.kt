@@ -14,14 +14,14 @@ import com.app.yarn.databinding.VaultQuestionRowItemBinding
  * Each row shows one question. Deletion is handed to onDeleteClick, and this adapter never removes
  * items itself.
  */
-class VaultQuestionAdapter(val context: Context, var notificationList: ArrayList<GetQuestionsModel>, var onDeleteClick: OnClick):
+class VaultQuestionAdapter(val context: Context, var questionList: ArrayList<GetQuestionsModel>, var onDeleteClick: OnClick):
     RecyclerView.Adapter<VaultQuestionAdapter.CustomView>() {
     /**
      * Keeps the passed list itself rather than a copy and redraws every row. Later changes to that
      * list show only after another notify call.
      */
     fun setList(list: ArrayList<GetQuestionsModel>) {
-        notificationList = list
+        questionList = list
         notifyDataSetChanged()
     }
 
@@ -38,11 +38,11 @@ class VaultQuestionAdapter(val context: Context, var notificationList: ArrayList
     }
 
     override fun getItemCount(): Int {
-        return notificationList.size
+        return questionList.size
     }
 
     override fun onBindViewHolder(holder: CustomView, position: Int) {
-        val model = notificationList[position]
+        val model = questionList[position]
         // Category and subcategory are joined with " > ", e.g. "Books" and "Poetry" give "Books >
         // Poetry".
         holder.vaultQuestionRowItemBinding.tvCategory.text = model.category_name+" > "+model.subcategory_name
